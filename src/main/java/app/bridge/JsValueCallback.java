@@ -1,0 +1,22 @@
+package app.bridge;
+
+import android.webkit.ValueCallback;
+
+public class JsValueCallback implements ValueCallback<String> {
+    public final WebViewJavascriptBridge.MessageListener listener;
+
+    public JsValueCallback(WebViewJavascriptBridge bridge, WebViewJavascriptBridge.MessageListener listener) {
+        this.listener = listener;
+    }
+
+    @Override public void onReceiveValue(String value) {
+        if (listener != null) {
+            String queue = value;
+            // the result arrives as a quoted, escaped JSON string
+            if (queue != null && queue.startsWith("\"") && queue.endsWith("\"")) {
+                queue = queue.substring(1, queue.length() - 1).replaceAll("\\\\", "");
+            }
+            listener.processQueue(queue);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Called when a screen or panel is closed.
+ */
+public interface CloseListener {
+    void onClose();
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Called once an operation has finished.
+ */
+public interface CompleteListener {
+    void onComplete();
+}

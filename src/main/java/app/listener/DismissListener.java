@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Called when a dialog or view has been dismissed.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Receives the item the user picked from a list.
+ */
+public interface ItemSelectListener<T> {
+    void onItemSelected(T item);
+}

@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.util.Log;
+
+import co.ralnotra.th.net.result.BaseResponse;
+
+import g.g.d.k_2;
+
+import app.util.AppConstants;
+
+import retrofit2.Response;
+
+/**
+ * Unlike the other BaseResponse handlers, this one checks socketFactory before forwarding a
+ * result.
+ */
+public class BaseResponseDelegateHandler extends BaseCallback {
+    @Override
+    public void handleFailure(Throwable t) {
+        if (config.socketFactory != null) {
+            config.socketFactory.showMsg(t.toString());
+        }
+    }
+
+    @Override
+    public void handleResponse(Response response) {
+        // A null body or a failed conversion still ends in the catch and is shown through showMsg.
+        try {
+            BaseResponse baseResponse = new k_2().b(response.body().toString(), BaseResponse.class);
+            int logLevel = AppConstants.logLevel;
+            Log.i(logTag, "BaseResponse:" + baseResponse.getMessage());
+            // Checking socketFactory here keeps a missing factory from throwing into the catch. In
+            // that case the result is dropped without a message.
+            if (config != null && config.socketFactory != null)
+                config.socketFactory.response(baseResponse, baseResponse.getReturnCode());
+        } catch (Exception e) {
+            if (config.socketFactory != null)
+                config.socketFactory.showMsg(e.toString());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.profile;
+
+import android.view.View;
+
+import co.ralnotra.th.item.Address;
+import co.ralnotra.th.net.result.BaseResponse;
+import co.ralnotra.th.ui.profile.AddressListFragment;
+
+import app.network.callback.ApiListener;
+
+/**
+ * Removes a deleted delivery address from the shown list and refreshes it without refetching.
+ */
+public class AddressDeleteResponseHandler implements ApiListener {
+
+    public final AddressListFragment fragment;
+
+    public final Address address;
+
+    public AddressDeleteResponseHandler(AddressListFragment fragment, Address address) {
+        this.fragment = fragment;
+        this.address = address;
+    }
+
+    @Override
+    public void response(BaseResponse baseResponse, String msg) {
+        // Runs for any response; remove uses equals, so nothing changes when no list element
+        // matches.
+        fragment.addresses.remove(address);
+        fragment.tvEmptyMsg.setVisibility(fragment.addresses.size() == 0 ? View.VISIBLE : View.INVISIBLE);
+        fragment.addressAdapter.a.a();
+        fragment.hideLoading();
+    }
+
+    @Override
+    public void showMsg(String msg) {
+
+    }
+
+
+}

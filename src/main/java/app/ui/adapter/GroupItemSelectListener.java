@@ -1,0 +1,33 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import co.ralnotra.th.item.ProductList;
+
+/**
+ * Single-choice selection over group items.
+ */
+public class GroupItemSelectListener implements View.OnClickListener {
+
+    public final ProductList.GroupsItem item;
+    public final GroupItemAdapter owner;
+
+    public GroupItemSelectListener(GroupItemAdapter owner, final ProductList.GroupsItem item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (ProductList.GroupsItem foodItem : owner.items)
+            foodItem.setSelected(false);
+
+        // Runs before the flag is set, so item.isSelected() is still false here.
+        if(owner.itemListener != null)
+            owner.itemListener.onItemSelected(item);
+
+        // Always true here, since the loop just cleared it.
+        item.setSelected(!item.isSelected());
+        owner.a.a();
+    }
+}

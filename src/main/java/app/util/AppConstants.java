@@ -1,0 +1,11 @@
+package app.util;
+
+import java.util.ArrayList;
+
+public class AppConstants {
+  public static final int DEFAULT_CODE = 0;
+
+  static {
+    new ArrayList<>();
+  }
+}

@@ -1,0 +1,7 @@
+package co.ralnotra.th.item;
+
+/**
+ * Product List Test
+ */
+public class ProductListTest {
+}

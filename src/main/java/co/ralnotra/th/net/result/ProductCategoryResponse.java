@@ -1,0 +1,9 @@
+package co.ralnotra.th.net.result;
+
+import co.ralnotra.th.item.ProductCategory;
+
+import java.util.List;
+
+public class ProductCategoryResponse extends BaseResponse<List<ProductCategory>> {
+	
+}

@@ -1,0 +1,539 @@
+package co.ralnotra.th.ui.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import co.ralnotra.th.activity.MainActivity;
+import co.ralnotra.th.item.FilterOption;
+import co.ralnotra.th.item.SearchStoreRequest;
+import co.ralnotra.th.item.Store;
+import co.ralnotra.th.net.result.BaseResponse;
+import co.ralnotra.th.net.result.FilterListResponse;
+import co.ralnotra.th.net.result.StoreSearchResponse;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.mobile.app.mcdelivery.R;
+
+import app.network.ApiManager;
+import app.network.callback.ApiConfig;
+import app.network.callback.ApiListener;
+import app.net.callback.BaseCallback;
+import app.net.callback.GenericCallback;
+import app.ui.BaseFragment;
+import app.ui.store.LocationPermissions;
+import app.store.callbacks.StoreFilterResponseHandler;
+import app.util.AppConstants;
+import app.util.AppSession;
+import app.util.FilterIcons;
+import app.util.ScreenUtils;
+import app.data.ShopUtils;
+import validation.Checks;
+
+import g.g.b.c.e.k.e_2;
+import g.g.b.c.i.b1;
+import g.g.b.c.i.x0;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import q.a.a_2;
+
+import retrofit2.Call;
+
+/**
+ * Map screen of stores. Selection and user position live in the static FilterIcons fields, so they
+ * are shared with other screens and must be reset in onDestroy.
+ */
+public class StoreFragment extends BaseFragment implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.OnMarkerClickListener {
+
+    @BindView
+    public MapView mapView;
+    @BindView
+    public TextView tvStoreName;
+    @BindView
+    public TextView tvDistance;
+    @BindView
+    public RelativeLayout rlMyLocation;
+    @BindView
+    public RelativeLayout llSearchView;
+    @BindView
+    public RelativeLayout searchViewContainer;
+    @BindView
+    public LinearLayout storeContainer;
+    @BindView
+    public LinearLayout llFilter;
+
+    public Marker marker;
+    public GoogleApiClient apiClient;
+    public LocationListener locationListener;
+    public LocationManager locationManager;
+    public CameraPosition cameraPosition;
+    public GoogleMap googleMap;
+    public Context context;
+    public List<Store> stores = new ArrayList<>();
+    public List<FilterOption> filterOptions = new ArrayList<>();
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        if (isAdded()) {
+            // The stores load whatever the permission outcome. Without a fix, the request carries
+            // the FilterIcons values as they stand.
+            if (a_2.a(getActivity(), LocationPermissions.CURRENT_LOCATION)) {
+                requestCurrentLocation();
+            } else {
+                requestPermissions(LocationPermissions.CURRENT_LOCATION, 0);
+            }
+            loadStores(false);
+        }
+    }
+
+    @Override
+    public boolean onMarkerClick(final Marker marker1) {
+        Iterator iterator = this.stores.iterator();
+        while (iterator.hasNext()) {
+            Store store = (Store) iterator.next();
+            // Coordinates are matched with exact double equality, so only a marker built from the
+            // same store values matches. If several stores match, the last one wins. If none
+            // matches, currentStore keeps whatever it held before.
+            if (store.getLocation().getLat() == marker1.a().b && store.getLocation().getLng() == marker1.a().c) {
+                FilterIcons.currentStore = store;
+            }
+        }
+        FilterIcons.selectedMarker = marker1;
+        double latitude = FilterIcons.latitude;
+        double longitude = FilterIcons.longitude;
+        // The user's own position pin has no store details to show
+        if (marker1.a().b == latitude && marker1.a().c == longitude) {
+            storeContainer.setVisibility(View.GONE);
+        } else {
+            storeContainer.setVisibility(View.VISIBLE);
+            FilterIcons.showFacilityIcons(context, llFilter, FilterIcons.currentStore);
+            TextView textView = this.tvStoreName;
+            String title;
+            try {
+                title = marker1.a.getTitle();
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+            textView.setText(title);
+            // The distance stays blank unless the check on ACCESS_FINE_LOCATION returns 0.
+            tvDistance.setText(b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 ? "" : ScreenUtils.formatDistance(context, FilterIcons.currentStore.getLocation().getDistance()));
+        }
+        final CameraUpdate update = e_2.b(new LatLng(marker1.a().b, marker1.a().c), 15.0f);
+        // The camera update is posted to run after the current click handling finishes.
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                googleMap.b(update);
+            }
+        });
+        // Replaced on every marker click. The details screen gets the store and camera update of
+        // the most recent click.
+        storeContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                StoreDetailsFragment fragment = new StoreDetailsFragment();
+                fragment.store = FilterIcons.currentStore;
+                fragment.cameraUpdate = update;
+                ((MainActivity) getActivity()).addFragment(fragment);
+            }
+        });
+        // Returning true consumes the click, so the map's default marker handling does not run.
+        return true;
+    }
+
+    @Override
+    public void initViews() {
+        ShopUtils.setCurrentScreen(getActivity(), "Store_Locator_Map");
+        context = getContext();
+        ((MainActivity)getActivity()).showBottomNavigation();
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        locationListener = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                FilterIcons.latitude = location.getLatitude();
+                FilterIcons.longitude = location.getLongitude();
+                updateMyLocationMarker(false);
+                int logLevel = AppConstants.logLevel;
+                Log.i(tag, "onLocationChanged");
+            }
+
+            @Override
+            public void onProviderDisabled(String s) {
+            }
+
+            @Override
+            public void onProviderEnabled(String s) {
+            }
+
+            @Override
+            public void onStatusChanged(String s, int i, Bundle bundle) {
+            }
+        };
+        // Built only once and reused if the view is recreated. The fragment is registered as both
+        // connection and failure listener.
+        if (apiClient == null) {
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
+            builder.b(this);
+            builder.c(this);
+            builder.a(g.g.b.c.j.a_2.c);
+            apiClient = builder.build();
+        }
+        apiClient.d();
+        mapView.b(savedState);
+        mapView.c();
+        mapView.getMapAsync(this);
+    }
+
+    @OnClick
+    public void onClickCurrentLocation() {
+        if (a_2.a(getActivity(), LocationPermissions.MY_LOCATION_BUTTON)) {
+            animateToCurrentLocation();
+        } else {
+            requestPermissions(LocationPermissions.MY_LOCATION_BUTTON, 1);
+        }
+        // The card is hidden and the selection cleared whether or not permission is already held.
+        storeContainer.setVisibility(View.GONE);
+        FilterIcons.currentStore = null;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 0 comes from onConnected and code 1 from the my-location button. Other
+        // codes are ignored. A denial of 0 or 1 falls through to the store list.
+        if (requestCode == 0) {
+            if (a_2.b(grantResults)) {
+                requestCurrentLocation();
+                return;
+            }
+        } else if (requestCode == 1) {
+            if (a_2.b(grantResults)) {
+                animateToCurrentLocation();
+                return;
+            }
+        } else {
+            return;
+        }
+        openStoreList();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        LocationListener locationListener = this.locationListener;
+        if (b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            LocationManager locationManager = this.locationManager;
+            if (locationManager != null && locationManager.isProviderEnabled("network")) {
+                if (b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    // Network provider updates, at most every 2000 ms and 10 metres.
+                    this.locationManager.requestLocationUpdates("network", 2000, 10.0f, locationListener);
+                }
+            }
+        }
+        if (cameraPosition != null) {
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    // Move the camera back to the position saved before the fragment was paused
+                    GoogleMap map = googleMap;
+                    CameraPosition position = cameraPosition;
+                    g.g.b.c.f.a_2 positionUpdate;
+                    try {
+                        g.g.b.c.k.g.a_2 updateFactory = e_2.g_3;
+                        Checks.checkNotNull(updateFactory, "CameraUpdateFactory is not initialized");
+                        positionUpdate = updateFactory.V(position);
+                        Objects.requireNonNull(positionUpdate, "null reference");
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                    try {
+                        map.a.o(positionUpdate);
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                    // Cleared after one use, so a later resume restores only a position saved
+                    // again by onPause, openStoreList or loadStores.
+                    cameraPosition = null;
+                    StoreFragment.this.updateMyLocationMarker(false);
+                }
+            });
+            // Stores reload only when a saved camera position existed, which is the case after
+            // returning from pause or from the list.
+            loadStores(false);
+        }
+    }
+
+    public void updateMyLocationMarker(final boolean isAnimate) {
+        // A position of exactly 0,0 is treated as unknown; onDestroy resets to it. No self pin is
+        // drawn until a real fix has been stored.
+        if (!(FilterIcons.latitude == 0.0d && FilterIcons.longitude == 0.0d)) {
+            Marker oldMarker = marker;
+            if (oldMarker != null) {
+                try {
+                    // Only one self pin exists at a time. The old one is removed before the
+                    // replacement is queued, so marker stays null until the posted runnable runs.
+                    oldMarker.a.remove();
+                } catch (RemoteException e) {
+                    throw new RuntimeRemoteException(e);
+                }
+            }
+            marker = null;
+            final LatLng latLng = new LatLng(FilterIcons.latitude, FilterIcons.longitude);
+            final MarkerOptions options = new MarkerOptions();
+            options.e = e_2.a(R.drawable.icon_map_pin_self);
+            options.position(latLng);
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    marker = googleMap.addMarker(options);
+                    // With no selected store, the view moves to the user at 1.0f. With a selected
+                    // store, it moves to that store at 15.0f and replays the last marker click to
+                    // show its card again.
+                    if (isAnimate && FilterIcons.currentStore == null) {
+                        googleMap.b(e_2.b(latLng, 1.0f));
+                    } else if (isAnimate) {
+                        googleMap.b(e_2.b(new LatLng(FilterIcons.currentStore.getLocation().getLat(), FilterIcons.currentStore.getLocation().getLng()), 15.0f));
+                        StoreFragment.this.onMarkerClick(FilterIcons.selectedMarker);
+                    }
+                }
+            });
+        }
+    }
+
+    public Location getLastKnownLocation() {
+        // Returns null without fine location permission or on any exception. It throws if
+        // apiClient is null or lacks the location API.
+        if (b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            return null;
+        }
+        x0 locationApi = g.g.b.c.j.a_2.d;
+        GoogleApiClient googleApiClient = this.apiClient;
+        Objects.requireNonNull(locationApi);
+        Checks.checkArgument(googleApiClient != null, "GoogleApiClient parameter is required.");
+        b1 locationClient = googleApiClient.e(g.g.b.c.j.a_2.a);
+        Checks.checkState(locationClient != null, "GoogleApiClient is not configured to use the LocationServices.API Api. Pass this" + "into GoogleApiClient.Builder#addApi() to use this feature.");
+        try {
+            return locationClient.E();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void openStoreList() {
+        int logLevel = AppConstants.logLevel;
+        Log.i(tag, "onAccessLocationPermissionDenied");
+        GoogleMap googleMap = this.googleMap;
+        if (googleMap != null) {
+            // Saved so that the next onResume restores this view.
+            cameraPosition = googleMap.getCameraPosition();
+        }
+        StoreListFragment fragment = new StoreListFragment();
+        // The list screen shares the same list instance, not a copy.
+        fragment.stores = stores;
+        ((MainActivity)getActivity()).showFragment(fragment);
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult result) {
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+    }
+
+    @Override
+    public void onMapReady(GoogleMap map) {
+        googleMap = map;
+        AppSession.setUpMap(map, this);
+        googleMap.f(new GoogleMap.c_2() {
+            @Override
+            public void a(LatLng latLng) {
+                // Tapping empty map clears the selection and hides the store card.
+                FilterIcons.currentStore = null;
+                rlMyLocation.setVisibility(View.VISIBLE);
+                storeContainer.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_store;
+    }
+
+    public void loadStores(final boolean moveToFirstStore) {
+        hideLoadingOnUi();
+        SearchStoreRequest jsonRequest = new SearchStoreRequest();
+        jsonRequest.setLat(FilterIcons.latitude);
+        jsonRequest.setLng(FilterIcons.longitude);
+        // The search sends distance 0, an empty keyword and no facility filters, around the stored
+        // position.
+        jsonRequest.setDistance(0);
+        jsonRequest.setKeyword("");
+        jsonRequest.setFacilities(new ArrayList<>());
+        ApiManager.getInstance(context).searchStores(jsonRequest, new ApiListener() {
+            @Override
+            public void response(BaseResponse response, String str) {
+                // Nothing is shown for an invalid response. Only showMsg reports errors.
+                if (response.isValid()) {
+                    stores = ((StoreSearchResponse) response).getResult().getData().getStores();
+                    // The server's default point is kept in CameraPosition form (zoom 15, tilt 0,
+                    // bearing 0). The map only moves there on the next onResume.
+                    cameraPosition = new CameraPosition(new LatLng(((StoreSearchResponse) response).getResult().getData().getDefault_latlng().getLat(), ((StoreSearchResponse) response).getResult().getData().getDefault_latlng().getLnt()), 15.0f, 0.0f, 0.0f);
+                    for (Store store : stores) {
+                        MarkerOptions options = new MarkerOptions();
+                        options.e = e_2.a(R.drawable.marker);
+                        options.c = store.getTitle();
+                        options.position(new LatLng(store.getLocation().getLat(), store.getLocation().getLng()));
+                        googleMap.addMarker(options);
+                    }
+                    // The first store is used only on an explicit request and a non-empty list.
+                    // The camera move is deferred through the registered callback and then posted
+                    // to the handler.
+                    if (moveToFirstStore && stores.size() > 0) {
+                        googleMap.g(new GoogleMap.d_2() {
+                            @Override
+                            public void a() {
+                                new Handler().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Store.StoreLocation location = stores.get(0).getLocation();
+                                        CameraUpdate b = e_2.b(new LatLng(location.getLat(), location.getLng()), 15.0f);
+                                        googleMap.b(b);
+                                    }
+                                });
+                            }
+                        });
+                    }
+                    ApiManager apiManager = ApiManager.getInstance(context);
+                    StoreFilterResponseHandler handler = new StoreFilterResponseHandler(StoreFragment.this);
+                    Objects.requireNonNull(apiManager);
+                    ApiConfig config = new ApiConfig();
+                    config.listener = handler;
+                    config.context = apiManager.context;
+                    config.showError = true;
+                    try {
+                        // The filter list is fetched only after a valid store search. Failures
+                        // while enqueueing are printed and otherwise ignored.
+                        Call filterListResult = apiManager.apiService.getFilterListResult();
+                        BaseCallback callback = new GenericCallback<>(FilterListResponse.class, Boolean.FALSE);
+                        callback.config = config;
+                        filterListResult.enqueue(callback);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void showMsg(String str) {
+                hideLoading();
+                ShopUtils.showErrorDialog(getActivity(), str);
+            }
+        });
+    }
+
+    @OnClick
+    public void onClickSearchView() {
+        ((MainActivity)getActivity()).addFragment(new StoreKeywordSearchFragment());
+    }
+
+    @OnClick
+    public void onClickStoreListBtn() {
+        StoreListFragment fragment = new StoreListFragment();
+        fragment.stores = stores;
+        ((MainActivity)getActivity()).showFragment(fragment);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Resets the shared state so a new instance starts with no position and no selection.
+        FilterIcons.currentStore = null;
+        FilterIcons.latitude = 0.0d;
+        FilterIcons.longitude = 0.0d;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        GoogleMap googleMap2 = googleMap;
+        if (googleMap2 != null) {
+            // The selection is cleared only when a map exists.
+            FilterIcons.currentStore = null;
+            cameraPosition = googleMap2.getCameraPosition();
+        }
+    }
+
+    public void requestCurrentLocation() {
+        Location lastKnownLocation = getLastKnownLocation();
+        if (lastKnownLocation != null) {
+            double latitude = lastKnownLocation.getLatitude();
+            double longitude = lastKnownLocation.getLongitude();
+            // The position is stored before the map check, so later store searches use it even if
+            // the map is not ready yet.
+            FilterIcons.latitude = latitude;
+            FilterIcons.longitude = longitude;
+            GoogleMap googleMap2 = googleMap;
+            if (googleMap2 != null) {
+                googleMap2.g(new GoogleMap.d_2() {
+                    @Override
+                    public void a() {
+                        updateMyLocationMarker(true);
+                    }
+                });
+            }
+        }
+    }
+
+    public void animateToCurrentLocation() {
+        Location lastKnownLocation = getLastKnownLocation();
+        if (lastKnownLocation != null) {
+            double latitude = lastKnownLocation.getLatitude();
+            double longitude = lastKnownLocation.getLongitude();
+            FilterIcons.latitude = latitude;
+            FilterIcons.longitude = longitude;
+            GoogleMap googleMap2 = googleMap;
+            if (googleMap2 != null) {
+                googleMap2.g(new GoogleMap.d_2() {
+                    @Override
+                    public void a() {
+                        final CameraUpdate b = e_2.b(new LatLng(FilterIcons.latitude, FilterIcons.longitude), 15.0f);
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                googleMap.b(b);
+                            }
+                        });
+                    }
+                });
+            }
+        }
+    }
+}

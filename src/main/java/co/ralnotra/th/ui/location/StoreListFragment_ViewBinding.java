@@ -1,0 +1,45 @@
+package co.ralnotra.th.ui.location;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.mobile.app.mcdelivery.R;
+
+import binding.support.ClickListener;
+import binding.support.ViewFinder;
+
+/**
+ * Both clickable rows route to one handler. The clicked view is passed on so the handler can
+ * switch on its id.
+ */
+public class StoreListFragment_ViewBinding implements Unbinder {
+  public StoreListFragment_ViewBinding(final StoreListFragment target, View source) {
+    target.rvStore = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_store, "field 'rvStore'"), R.id.rv_store, "field 'rvStore'", RecyclerView.class);
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.ll_search_view, "method 'onViewClicked'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void handleClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    // This uses the same handler as the search row, which tells the two rows apart by id.
+    view = ViewFinder.findRequiredView(source, R.id.ll_store_list, "method 'onViewClicked'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void handleClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+  }
+
+  /**
+   * Nothing is released here.
+   */
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,53 @@
+package co.ralnotra.th.ui.order;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import co.ralnotra.th.view.AppToolbar;
+import co.ralnotra.th.view.CustomEditText;
+import co.ralnotra.th.view.CustomTextView;
+import co.ralnotra.th.view.GeneralButton;
+
+import com.mobile.app.mcdelivery.R;
+
+import d.b.b_2;
+import d.b.c_2;
+
+public class TrueMoneyOTPFragment_ViewBinding implements Unbinder {
+    public TrueMoneyOTPFragment_ViewBinding(final TrueMoneyOTPFragment target, View source) {
+        target.appToolbar = c_2.a(c_2.b(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
+        // Each clickable view is looked up once. It is both cast into its field and given the
+        // click listener, which is why the shared view variable is reassigned before each
+        // clickable id.
+        View view = c_2.b(source, R.id.tmn_policy, "field 'readPolicy' and method 'onViewClicked'");
+        target.readPolicy = c_2.a(view, R.id.tmn_policy, "field 'readPolicy'", TextView.class);
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = c_2.b(source, R.id.btn_tmn_resend_otp, "field 'btnResendOTP' and method 'onViewClicked'");
+        target.btnResendOTP = c_2.a(view, R.id.btn_tmn_resend_otp, "field 'btnResendOTP'", TextView.class);
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.txtOTPRef = c_2.a(c_2.b(source, R.id.tmn_otp_ref, "field 'txtOTPRef'"), R.id.tmn_otp_ref, "field 'txtOTPRef'", TextView.class);
+        target.tmnMobileNo = c_2.a(c_2.b(source, R.id.tmn_mobile_no, "field 'tmnMobileNo'"), R.id.tmn_mobile_no, "field 'tmnMobileNo'", TextView.class);
+        view = c_2.b(source, R.id.btn_true_money_verify_otp, "field 'btnVerifyOTP' and method 'onViewClicked'");
+        target.btnVerifyOTP = c_2.a(view, R.id.btn_true_money_verify_otp, "field 'btnVerifyOTP'", GeneralButton.class);
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.txtOtpCode = c_2.a(c_2.b(source, R.id.tmn_verification_code, "field 'txtOtpCode'"), R.id.tmn_verification_code, "field 'txtOtpCode'", CustomEditText.class);
+        target.txtTotalCost = c_2.a(c_2.b(source, R.id.tmn_total_cost, "field 'txtTotalCost'"), R.id.tmn_total_cost, "field 'txtTotalCost'", CustomTextView.class);
+    }
+}

@@ -1,0 +1,206 @@
+package co.ralnotra.th.ui.profile;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import b.g.a.g_2;
+import b.i.b.f_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import co.ralnotra.th.activity.MainActivity;
+import co.ralnotra.th.item.Address;
+import co.ralnotra.th.net.result.BaseResponse;
+import co.ralnotra.th.view.CustomTextView;
+import co.ralnotra.th.view.GeneralButton;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.mobile.app.mcdelivery.R;
+
+import app.data.ShopUtils;
+import app.network.ApiManager;
+import app.network.callback.ApiListener;
+import app.ui.BaseFragment;
+import app.util.AppSession;
+import app.viewmodel.PaymentViewModel;
+
+import g.g.b.c.e.h.c_2;
+import g.g.b.c.k.b_2;
+import g.g.b.c.k.e_2;
+
+/**
+ * Shows the tax address on a map centred on its geocoded point. Confirm takes the map centre as
+ * the final position and saves the address through the API.
+ */
+public class TaxAddressMapFragment extends BaseFragment implements e_2, c_2.b_2, c_2.c_3, b_2.e_2 {
+    @BindView(R.id.tv_full_address) public CustomTextView tvFullAddress;
+    @BindView(R.id.btn_confirm) public GeneralButton btnConfirm;
+    @BindView(R.id.iv_close) public ImageView ivClose;
+    @BindView(R.id.map_view) public MapView mapView;
+    public b_2 googleMap;
+    public c_2 apiClient;
+    public PaymentViewModel viewModel;
+    public String json;
+    public LatLng latLng;
+    public Address address;
+    public Context context;
+
+    //mode == 1 (Edit), mode == 2 (Add)
+    public int mode;
+
+    @Override
+    public void initViews() {
+        context = getContext();
+
+        KeyboardUtils.hideSoftInput(getActivity());
+
+        tvFullAddress.setText(ShopUtils.formatAddress(address));
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getActivity().onBackPressed();
+            }
+        });
+
+        // latLng is set only when address is non-null. h centres the camera on it.
+        if (address != null) {
+            latLng = new LatLng(address.getLat(), address.getLng());
+        }
+        // The client is built once and kept across initViews calls. apiClient.d() below still runs
+        // on every call.
+        if (apiClient == null) {
+
+            //Map Config
+            c_2.a_2 build = new c_2.a_2(getActivity());
+            build.b(this);
+            build.c(this);
+            build.a(g.g.b.c.j.a_2.c);
+
+            this.apiClient = build.d();
+        }
+
+        this.apiClient.d();
+        this.mapView.b(savedState);
+        this.mapView.c();
+        this.mapView.a(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_delivery_address_map;
+    }
+
+    @Override
+    public boolean f(g.g.b.c.k.h.b_2 marker) {
+        return false;
+    }
+
+    @Override
+    public void h(b_2 googleMap) {
+        this.googleMap = googleMap;
+
+        AppSession.configureMap(googleMap, this);
+
+        // Fixed zoom level of 18.0.
+        googleMap.e(g.g.b.c.e.k.e_2.b(latLng, 18.0f));
+
+        // Map taps are ignored. Only panning changes the position saved on confirm.
+        googleMap.f(new b_2.c_2() {
+            @Override
+            public void a(LatLng latLng) {
+
+            }
+        });
+    }
+
+    @Override
+    public void d(Bundle bundle) {
+
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+
+    @Override
+    public void a(g.g.b.c.e.a_2 connectionResult) {
+    }
+
+
+    @OnClick(R.id.btn_confirm)
+    public void onViewClicked() {
+
+        // The camera centre at the moment of the tap becomes the address position, not the
+        // geocoded point, so panning moves the saved coordinates.
+        LatLng latLng = googleMap.c().b;
+
+        //Set latitude & longitude
+        address.setLat(latLng.b);
+        address.setLng(latLng.c);
+
+        // Serialised after lat/lng are set so the request carries the map position.
+        json = new g.g.d.k_2().h(address, Address.class);
+
+        hideLoadingOnUi();
+
+        // A mode left at 0 sends no request and leaves the screen as is.
+        if(mode != 0) {
+
+            switch (g_2.a(mode)) {
+                case 0:
+                    ApiManager.getInstance(context).updateTaxAddress(json, new ApiListener() {
+                        @Override
+                        public void response(BaseResponse response, String msg) {
+                            // Two back presses: one for this map screen, one for the edit form
+                            // that opened it.
+                            getActivity().onBackPressed();
+                            getActivity().onBackPressed();
+                        }
+
+                        @Override
+                        public void showMsg(String msg) {
+
+                        }
+
+                    });
+                    break;
+
+                case 1:
+                    ApiManager.getInstance(context).addTaxAddress(json, new ApiListener() {
+                        @Override
+                        public void response(BaseResponse response, String msg) {
+                            hideLoading();
+                            // With no fragment tagged "PaymentFragment", the profile screen is
+                            // rebuilt with the address list on top. Otherwise the new address is
+                            // published to the shared PaymentViewModel and three back presses are
+                            // made.
+                            if(getActivity().getSupportFragmentManager().I("PaymentFragment") == null) {
+                                ((MainActivity) getActivity()).replaceFragment(new ProfileFragment());
+                                ((MainActivity) getActivity()).addFragment(new AddressFragment());
+                            } else {
+                                viewModel = f_2.v(getActivity()).a(PaymentViewModel.class);
+                                viewModel.address.i(address);
+                                getActivity().onBackPressed();
+                                getActivity().onBackPressed();
+                                getActivity().onBackPressed();
+                            }
+                        }
+
+                        @Override
+                        public void showMsg(String msg) {
+
+                        }
+
+                    });
+                    break;
+            }
+
+        }
+    }
+}

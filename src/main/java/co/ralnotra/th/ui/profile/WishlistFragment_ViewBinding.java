@@ -1,0 +1,26 @@
+package co.ralnotra.th.ui.profile;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import co.ralnotra.th.view.DeliverySettingHeader;
+
+import com.mobile.app.mcdelivery.R;
+
+import d.b.c_2;
+
+/**
+ * Assigns the three bound fields of WishlistFragment from source. Each call passes the view id,
+ * the field name and the expected class.
+ */
+public class WishlistFragment_ViewBinding implements Unbinder {
+    public WishlistFragment_ViewBinding(WishlistFragment f, View source) {
+        f.rvWishlist = c_2.a(c_2.b(source, R.id.rv_wishlist, "field 'rvWishlist'"), R.id.rv_wishlist, "field 'rvWishlist'", RecyclerView.class);
+        f.deliverySettingHeader = c_2.a(c_2.b(source, R.id.delivery_setting_header, "field 'deliverySettingHeader'"), R.id.delivery_setting_header, "field 'deliverySettingHeader'", DeliverySettingHeader.class);
+        f.tvEmptyMsg = c_2.a(c_2.b(source, R.id.tv_empty_msg, "field 'tvEmptyMsg'"), R.id.tv_empty_msg, "field 'tvEmptyMsg'", TextView.class);
+    }
+}

@@ -1,0 +1,37 @@
+package co.ralnotra.th.view.form;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.mobile.app.mcdelivery.R;
+
+import binding.util.ViewFinder;
+
+/**
+ * Fills each bound GeneralFormItem field from the view with the same id under source. Each id must
+ * exist in the inflated layout and have the field's declared view type.
+ */
+public class GeneralFormItem_ViewBinding implements Unbinder {
+  public GeneralFormItem_ViewBinding(GeneralFormItem target, View source) {
+    target.editText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edit_text, "field 'editText'"), R.id.edit_text, "field 'editText'", EditText.class);
+    target.tvField = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_field, "field 'tvField'"), R.id.tv_field, "field 'tvField'", TextView.class);
+    target.tvMandatory = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mandatory, "field 'tvMandatory'"), R.id.tv_mandatory, "field 'tvMandatory'", TextView.class);
+    target.ivWarning = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_warning, "field 'ivWarning'"), R.id.iv_warning, "field 'ivWarning'", ImageView.class);
+    target.ivSelection = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_selection, "field 'ivSelection'"), R.id.iv_selection, "field 'ivSelection'", ImageView.class);
+    target.llWarning = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_warning, "field 'llWarning'"), R.id.ll_warning, "field 'llWarning'", LinearLayout.class);
+    target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.ivTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_title, "field 'ivTitle'"), R.id.iv_title, "field 'ivTitle'", ImageView.class);
+  }
+
+  /**
+   * Releases nothing, so the fields keep referencing their views after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

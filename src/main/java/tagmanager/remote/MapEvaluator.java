@@ -1,0 +1,7 @@
+package tagmanager.remote;
+
+import java.util.Map;
+
+public interface MapEvaluator {
+    String evaluate(Map<String, Object> args);
+}
