@@ -15,9 +15,9 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
-import b.n.b.BackStackRecord;
-import b.n.b.FragmentActivity;
-import b.n.b.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import co.ralnotra.th.MyApplication;
 import co.ralnotra.th.item.Address;
@@ -33,8 +33,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.app.mcdelivery.R;
 
 import app.ui.fragment.dialog.MessageDialog;
-import app.util.AppLogger;
-import app.util.InputErrorHelper;
+import app.util.AppConstants;
+import app.util.AppSession;
 import app.util.JsonHelper;
 import app.util.ProductOrder;
 import app.util.GroupSelection;
@@ -43,11 +43,8 @@ import app.viewmodel.PaymentViewModel;
 import app.listener.DismissListener;
 import app.listener.RetryListener;
 
-import g.g.b.c.i.u3;
-import g.g.b.c.i.x2;
-import g.g.b.c.i.z2;
-import g.g.d.Gson;
-import g.g.d.f0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +76,9 @@ public final class ShopUtils {
     public static double applyDiscount(PaymentViewModel paymentViewModel, double total,
                                        List<ProductOrder> order, List<CheckoutRequest.Item> list) {
 
-        if (paymentViewModel.coupon.d() != null) {
+        if (paymentViewModel.coupon.getValue() != null) {
 
-            NewCouponResponse.Coupon coupon = paymentViewModel.coupon.d();
+            NewCouponResponse.Coupon coupon = paymentViewModel.coupon.getValue();
 
             if (!TextUtils.isEmpty(coupon.getType())) {
 
@@ -107,9 +104,9 @@ public final class ShopUtils {
                         break;
                 }
             }
-        } else if (paymentViewModel.promotion.d() != null) {
+        } else if (paymentViewModel.promotion.getValue() != null) {
 
-            Promotion promotion = paymentViewModel.promotion.d();
+            Promotion promotion = paymentViewModel.promotion.getValue();
 
             double amount;
 
@@ -214,9 +211,9 @@ public final class ShopUtils {
 
         double amount, discountTotal = 0.0;
 
-        if (paymentViewModel.coupon.d() != null) {
+        if (paymentViewModel.coupon.getValue() != null) {
 
-            NewCouponResponse.Coupon coupon = paymentViewModel.coupon.d();
+            NewCouponResponse.Coupon coupon = paymentViewModel.coupon.getValue();
 
             if (!TextUtils.isEmpty(coupon.getType())) {
 
@@ -244,9 +241,9 @@ public final class ShopUtils {
                         break;
                 }
             }
-        } else if (paymentViewModel.promotion.d() != null) {
+        } else if (paymentViewModel.promotion.getValue() != null) {
 
-            Promotion promotion = paymentViewModel.promotion.d();
+            Promotion promotion = paymentViewModel.promotion.getValue();
 
             if (!TextUtils.isEmpty(promotion.getType())) {
 
@@ -333,52 +330,8 @@ public final class ShopUtils {
      */
     public static void logAnalyticsEvent(final String eventName, final Bundle bundle) {
 
-        int level = AppLogger.level;
-        AppMeasurement appMeasurement = MyApplication.appComponent.a.i;
-        Objects.requireNonNull(appMeasurement);
-        Objects.requireNonNull(appMeasurement.a.c);
-
-        // Validate the event name before logging it
-        if (!"_iap".equals(eventName)) {
-
-            u3 validator = appMeasurement.a.i();
-            // Stays 2 if the first check fails, becomes 13 if the second fails, and becomes 0 only
-            // when all three pass.
-            int errorCode = 2;
-
-            if (validator.N("event", eventName)) {
-
-                if (!validator.U("event", AppMeasurement.a_2.a, eventName)) {
-
-                    errorCode = 13;
-
-                } else {
-
-                    Objects.requireNonNull(validator.a.c);
-
-                    // 40 is the length bound handed to this check, and the same bound is used when
-                    // shortening a rejected name below.
-                    if (validator.S("event", 40, eventName)) {
-
-                        errorCode = 0;
-                    }
-                }
-            }
-
-            if (errorCode != 0) {
-
-                u3 errorReporter = appMeasurement.a.i();
-                Objects.requireNonNull(appMeasurement.a.c);
-                String truncatedName = errorReporter.z(eventName, 40, true);
-                int length = eventName.length();
-                appMeasurement.a.i().A(errorCode, "_ev", truncatedName, length);
-                return;
-            }
-        }
-
-        x2 eventService = appMeasurement.a.c();
-        eventService.b();
-        eventService.w("app", eventName, bundle, true, eventService.d == null || u3.d0(eventName), true, null);
+        int level = AppConstants.logLevel;
+        MyApplication.appComponent.logEvent(eventName, bundle);
     }
 
     /**
@@ -415,129 +368,25 @@ public final class ShopUtils {
      */
     public static void setCurrentScreen(Activity activity, String screenName) {
 
-        int level = AppLogger.level;
+        int level = AppConstants.logLevel;
 
         if ((activity == null)) {
             return;
         }
 
-        z2 screenTracker = MyApplication.appComponent.a.g();
-        Objects.requireNonNull(screenTracker.m());
-
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-
-            screenTracker.n().h.a("setCurrentScreen must be called from the main thread");
-            return;
-        }
-
-        if (screenTracker.i) {
-
-            screenTracker.n().h
-                    .a("Cannot call setCurrentScreen from onScreenChangeCallback");
-            return;
-        }
-
-        if (screenTracker.d == null) {
-
-            screenTracker.n().h
-                    .a("setCurrentScreen cannot be called while no activity active");
-            return;
-        }
-
-        if (screenTracker.g_3.get(activity) == null) {
-
-            screenTracker.n().h
-                    .a("setCurrentScreen must be called with an activity in the activity lifecycle");
-            return;
-        }
-
-        String canonicalName = z2.y(activity.getClass().getCanonicalName());
-        // A change needs either a different screen name, where two nulls count as equal, or a
-        // different class. Calling again with both unchanged only logs a message.
-        boolean hasScreenChanged =
-                !((screenTracker.d.a == null && screenName == null) || (screenTracker.d.a != null && screenTracker.d.a.equals(screenName)));
-        boolean hasClassChanged =	!screenTracker.d.b.equals(canonicalName);
-
-        if ((hasScreenChanged || hasClassChanged)) {
-
-            // A null screen name is allowed, but a non-null one must be 1 to 100 characters long,
-            // so "" is rejected.
-            if (!(screenName == null)) {
-
-                boolean isValidLength = false;
-
-                if (screenName.length() > 0) {
-
-                    int length = screenName.length();
-                    Objects.requireNonNull(screenTracker.a.c);
-                    isValidLength = length <= 100;
-                }
-
-                if (!isValidLength) {
-
-                    screenTracker.n()
-                            .h
-                            .d("Invalid screen name length in setCurrentScreen. Length",
-                                    screenName.length());
-
-                    return;
-                }
-            }
-
-            // The class name follows the same 1 to 100 character rule.
-            if (!(canonicalName == null)) {
-
-                boolean isValidLength = false;
-
-                if (canonicalName.length() > 0) {
-
-                    int length = canonicalName.length();
-                    Objects.requireNonNull(screenTracker.a.c);
-                    isValidLength = length <= 100;
-                }
-
-                if (!isValidLength) {
-
-                    screenTracker.n()
-                            .h
-                            .d("Invalid class name length in setCurrentScreen. Length",
-                                    canonicalName.length());
-
-                    return;
-                }
-            }
-
-            screenTracker.n().l.c("Setting current screen to name, class",
-                    screenName == null ? "null" : screenName,
-                    canonicalName);
-
-            z2.b_2 newScreen =
-                    new z2.b_2(screenName,
-                            canonicalName,
-                            screenTracker.j().v());
-
-            screenTracker.g_3.put(activity, newScreen);
-            screenTracker.u(activity, newScreen, true);
-
-            return;
-
-        } else {
-
-            screenTracker.n().i
-                    .a("setCurrentScreen cannot be called with the same class and name");
-        }
+        MyApplication.appComponent.setCurrentScreen(activity, screenName, null);
     }
 
     /**
      * Reads the cart stored as JSON under "SHOPPING_CART". When nothing is stored, the default
      * "[]" yields an empty list.
      */
-    public static List<ProductOrder> loadCartList(Context context) {
+    public static List<ProductOrder> loadCart(Context context) {
 
         SharedPreferences preferences = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE);
         String str = preferences.getString("SHOPPING_CART", "[]");
         return new Gson().fromJson(str, new TypeToken<ArrayList<ProductOrder>>() {
-        }.b);
+        }.getType());
     }
 
     /**
@@ -547,7 +396,7 @@ public final class ShopUtils {
      */
     public static int getCartItemCount() {
 
-        List<ProductOrder> productOrders = loadCartList(MyApplication.appContext);
+        List<ProductOrder> productOrders = loadCart(MyApplication.appContext);
         int result = 0;
 
         for (ProductOrder productOrder : productOrders) {
@@ -561,13 +410,13 @@ public final class ShopUtils {
     }
 
     /**
-     * commit() writes synchronously on the calling thread, so a loadCartList right afterwards sees
+     * commit() writes synchronously on the calling thread, so a loadCart right afterwards sees
      * the new content.
      */
     public static void saveCart(Context context, List<ProductOrder> order) {
 
         SharedPreferences preferences = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE);
-        String data = JsonHelper.getInstance().c(order);
+        String data = JsonHelper.getInstance().toJson(order);
         preferences.edit().putString("SHOPPING_CART", data).commit();
     }
 
@@ -584,7 +433,7 @@ public final class ShopUtils {
 
         SharedPreferences preferences = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE);
         String json = preferences.getString("LOGIN_USER", "");
-        Profile profile = JsonHelper.getInstance().a(json, Profile.class);
+        Profile profile = JsonHelper.getInstance().fromJson(json, Profile.class);
         return profile;
     }
 
@@ -665,12 +514,12 @@ public final class ShopUtils {
                                                   String btn2Cap, RetryListener listener1) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
         dialog.title = title;
         dialog.message = message;
-        dialog.positiveText = btn2Cap;
-        dialog.positiveListener = listener1;
+        dialog.rightButtonText = btn2Cap;
+        dialog.rightListener = listener1;
         dialog.show(ft, "dialog");
 
         return dialog;
@@ -716,7 +565,7 @@ public final class ShopUtils {
 
         SharedPreferences preferences = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE);
         String json = preferences.getString("SELECTED_ADDRESS", "");
-        return JsonHelper.getInstance().a(json, Address.class);
+        return JsonHelper.getInstance().fromJson(json, Address.class);
     }
 
     public static void saveAddressList(Context context, String addressList) {
@@ -730,7 +579,7 @@ public final class ShopUtils {
         SharedPreferences preferences = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE);
         String str = preferences.getString("ADDRESS_LIST", "[]");
         return new Gson().fromJson(str, new TypeToken<ArrayList<Address>>() {
-        }.b);
+        }.getType());
     }
 
     /**
@@ -805,7 +654,7 @@ public final class ShopUtils {
 
         if (TextUtils.isEmpty(currentLocale)) {
 
-            int level = AppLogger.level;
+            int level = AppConstants.logLevel;
             Log.i("LocaleManager", "Locale.getDefault():"
                     + Locale.getDefault());
 
@@ -865,12 +714,12 @@ public final class ShopUtils {
 
         if (isError) {
 
-            InputErrorHelper.showInputError(editText, layout, error, null, context, true);
+            AppSession.showInputError(editText, layout, error, null, context, true);
         }
 
         if (!isError) {
 
-            InputErrorHelper.hideInputError(editText, layout);
+            AppSession.showValidInput(editText, layout);
         }
 
         return !isError;
@@ -884,12 +733,12 @@ public final class ShopUtils {
                                                DismissListener listener) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
         dialog.title = title;
         message = toErrorMessage(message, activity);
         dialog.message = message;
-        dialog.positiveText = activity.getString(R.string.btn_ok);
+        dialog.rightButtonText = activity.getString(R.string.btn_ok);
         dialog.show(ft, "dialog");
 
         //Add listener for dismissing the dialog
@@ -899,11 +748,11 @@ public final class ShopUtils {
     public static void showDialogWithCallback(FragmentActivity activity, String message, DismissListener listener) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
         message = toErrorMessage(message, activity);
         dialog.message = message;
-        dialog.positiveText = activity.getString(R.string.btn_ok);
+        dialog.rightButtonText = activity.getString(R.string.btn_ok);
         dialog.show(ft, "dialog");
 
         //Add listener for dismissing the dialog
@@ -920,11 +769,11 @@ public final class ShopUtils {
         try {
 
             FragmentManager fm = activity.getSupportFragmentManager();
-            BackStackRecord ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             MessageDialog dialog = new MessageDialog();
             message = toErrorMessage(message, activity);
             dialog.title = message;
-            dialog.positiveText = activity.getString(R.string.btn_ok);
+            dialog.rightButtonText = activity.getString(R.string.btn_ok);
             dialog.show(ft, "dialog");
         } catch (Exception e) {
 
@@ -967,11 +816,11 @@ public final class ShopUtils {
     public static void showInputDialog(FragmentActivity activity, String message, String caption, RetryListener retryListener) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
         dialog.message = message;
-        dialog.positiveText = caption;
-        dialog.positiveListener = retryListener;
+        dialog.rightButtonText = caption;
+        dialog.rightListener = retryListener;
         dialog.show(ft, "dialog");
     }
 
@@ -979,13 +828,13 @@ public final class ShopUtils {
                                            String caption1, RetryListener listener1, String caption2, RetryListener listener2) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
         dialog.message = message;
-        dialog.negativeText = caption1;
-        dialog.negativeListener = listener1;
-        dialog.positiveText = caption2;
-        dialog.positiveListener = listener2;
+        dialog.leftButtonText = caption1;
+        dialog.leftListener = listener1;
+        dialog.rightButtonText = caption2;
+        dialog.rightListener = listener2;
         dialog.show(ft, "dialog");
     }
 
@@ -999,15 +848,15 @@ public final class ShopUtils {
                                       RetryListener listener2) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
         dialog.title = message;
         dialog.message = title;
-        dialog.subMessage = caption1;
-        dialog.negativeText = caption2;
-        dialog.negativeListener = listener1;
-        dialog.positiveText = caption3;
-        dialog.positiveListener = listener2;
+        dialog.errorText = caption1;
+        dialog.leftButtonText = caption2;
+        dialog.leftListener = listener1;
+        dialog.rightButtonText = caption3;
+        dialog.rightListener = listener2;
         dialog.show(ft, "dialog");
     }
 
@@ -1019,14 +868,14 @@ public final class ShopUtils {
                                                   RetryListener listener1, String title, RetryListener listener2) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
         dialog.title = btn1Cap;
         dialog.message = "";
-        dialog.negativeText = btn2Cap;
-        dialog.negativeListener = listener1;
-        dialog.positiveText = title;
-        dialog.positiveListener = listener2;
+        dialog.leftButtonText = btn2Cap;
+        dialog.leftListener = listener1;
+        dialog.rightButtonText = title;
+        dialog.rightListener = listener2;
         dialog.show(ft, "dialog");
 
         return dialog;
@@ -1041,14 +890,14 @@ public final class ShopUtils {
                                                     String message, RetryListener listener2) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
         dialog.title = btn1Cap;
         dialog.message = btn2Cap;
-        dialog.negativeText = title;
-        dialog.negativeListener = listener1;
-        dialog.positiveText = message;
-        dialog.positiveListener = listener2;
+        dialog.leftButtonText = title;
+        dialog.leftListener = listener1;
+        dialog.rightButtonText = message;
+        dialog.rightListener = listener2;
         dialog.show(ft, "dialog");
 
         return dialog;
@@ -1065,13 +914,13 @@ public final class ShopUtils {
         if (TextUtils.isEmpty(email)) {
 
             isValid = false;
-            InputErrorHelper.showInputError(editText, textInputLayout, context.getString(R.string.signup_email), null,
+            AppSession.showInputError(editText, textInputLayout, context.getString(R.string.signup_email), null,
                     context, true);
 
         } else if (!ScreenUtils.isValidEmail(email)) {
 
             isValid = false;
-            InputErrorHelper.showInputError(editText, textInputLayout, null, context.getString(R.string.signup_email_error_msg),
+            AppSession.showInputError(editText, textInputLayout, null, context.getString(R.string.signup_email_error_msg),
                     context, true);
 
         } else {
@@ -1081,7 +930,7 @@ public final class ShopUtils {
 
         if (isValid) {
 
-            InputErrorHelper.hideInputError(editText, textInputLayout);
+            AppSession.showValidInput(editText, textInputLayout);
         }
 
         return isValid;
@@ -1100,12 +949,12 @@ public final class ShopUtils {
 
         if (!isValid) {
 
-            InputErrorHelper.showInputError(layoutEmail, tlEmail, null, String.format(context.getString(R.string.signup_confirm_field_not_match), context.getString(R.string.signup_email)), context, false);
+            AppSession.showInputError(layoutEmail, tlEmail, null, String.format(context.getString(R.string.signup_confirm_field_not_match), context.getString(R.string.signup_email)), context, false);
         }
 
         if (isValid) {
 
-            InputErrorHelper.clearInputError(layoutEmail, tlEmail);
+            AppSession.clearInputError(layoutEmail, tlEmail);
         }
 
         return isValid;
@@ -1121,13 +970,13 @@ public final class ShopUtils {
         if (TextUtils.isEmpty(password)) {
 
             isValid = false;
-            InputErrorHelper.showInputError(editText, textInputLayout, context.getString(R.string.signup_password), null,
+            AppSession.showInputError(editText, textInputLayout, context.getString(R.string.signup_password), null,
                     context, true);
 
         } else if (!ScreenUtils.isValidPassword(password)) {
 
             isValid = false;
-            InputErrorHelper.showInputError(editText, textInputLayout, null, context.getString(R.string.signup_password_error_msg),
+            AppSession.showInputError(editText, textInputLayout, null, context.getString(R.string.signup_password_error_msg),
                     context, true);
 
         } else {
@@ -1137,7 +986,7 @@ public final class ShopUtils {
 
         if (isValid) {
 
-            InputErrorHelper.hideInputError(editText, textInputLayout);
+            AppSession.showValidInput(editText, textInputLayout);
         }
 
         return isValid;
@@ -1150,12 +999,12 @@ public final class ShopUtils {
 
         if (!isValid) {
 
-            InputErrorHelper.showInputError(layoutPassword, tlPassword, null, String.format(context.getString(R.string.signup_confirm_field_not_match), context.getString(R.string.signup_password)), context, false);
+            AppSession.showInputError(layoutPassword, tlPassword, null, String.format(context.getString(R.string.signup_confirm_field_not_match), context.getString(R.string.signup_password)), context, false);
         }
 
         if (isValid) {
 
-            InputErrorHelper.clearInputError(layoutPassword, tlPassword);
+            AppSession.clearInputError(layoutPassword, tlPassword);
         }
 
         return isValid;
@@ -1171,13 +1020,13 @@ public final class ShopUtils {
         if (TextUtils.isEmpty(mobile)) {
 
             isValid = false;
-            InputErrorHelper.showInputError(editText, textInputLayout, context.getString(R.string.signup_mobile_number), null,
+            AppSession.showInputError(editText, textInputLayout, context.getString(R.string.signup_mobile_number), null,
                     context, true);
 
-        } else if (!ScreenUtils.isValidMobile(mobile)) {
+        } else if (!ScreenUtils.isValidPhone(mobile)) {
 
             isValid = false;
-            InputErrorHelper.showInputError(editText, textInputLayout, null,
+            AppSession.showInputError(editText, textInputLayout, null,
                     context.getString(R.string.signup_mobile_number_error_msg), context, true);
 
         } else {
@@ -1187,7 +1036,7 @@ public final class ShopUtils {
 
         if (isValid) {
 
-            InputErrorHelper.hideInputError(editText, textInputLayout);
+            AppSession.showValidInput(editText, textInputLayout);
         }
 
         return isValid;
@@ -1203,13 +1052,13 @@ public final class ShopUtils {
 
         if (!isValid) {
 
-            InputErrorHelper.showInputError(layoutMobile, tlMobile, null,
+            AppSession.showInputError(layoutMobile, tlMobile, null,
                     context.getString(R.string.mobile_number_edittext_confirm_mobile_number_error), context, false);
         }
 
         if (isValid) {
 
-            InputErrorHelper.clearInputError(layoutMobile, tlMobile);
+            AppSession.clearInputError(layoutMobile, tlMobile);
         }
 
         return isValid;
@@ -1506,7 +1355,7 @@ public final class ShopUtils {
      */
     public static void upsertCartItem(ProductOrder productOrder) {
 
-        List<ProductOrder> shoppingCart = loadCartList(MyApplication.appContext);
+        List<ProductOrder> shoppingCart = loadCart(MyApplication.appContext);
 
         boolean isFound = false;
         int position = 0;

@@ -28,7 +28,7 @@ public class AddressDeleteResponseHandler implements ApiListener {
         // matches.
         fragment.addresses.remove(address);
         fragment.tvEmptyMsg.setVisibility(fragment.addresses.size() == 0 ? View.VISIBLE : View.INVISIBLE);
-        fragment.addressAdapter.a.a();
+        fragment.addressAdapter.notifyDataSetChanged();
         fragment.hideLoading();
     }
 

@@ -26,7 +26,7 @@ public class AddressPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
       // Page 0 holds the delivery addresses, the other page the tax addresses
       List addresses = position == 0 ? fragment.mcdeliveryAddresses : fragment.taxAddresses;
       // Both lists must be set before a page change; a null list throws a NullPointerException
@@ -35,7 +35,7 @@ public class AddressPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

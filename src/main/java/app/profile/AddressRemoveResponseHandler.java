@@ -23,7 +23,7 @@ public class AddressRemoveResponseHandler implements ApiListener {
     public void response(BaseResponse baseResponse, String msg) {
         // remove uses equals, so nothing changes when no list element matches.
         fragment.addresses.remove(address);
-        fragment.addressAdapter.a.a();
+        fragment.addressAdapter.notifyDataSetChanged();
         fragment.hideLoading();
     }
 

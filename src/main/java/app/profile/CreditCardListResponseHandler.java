@@ -45,15 +45,15 @@ public class CreditCardListResponseHandler implements ApiListener {
             }
         }
         fragment.adapter = new CreditCardAdapter(fragment.context, fragment.isRefreshing, new CreditCardItemClickListener(fragment));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false);
         fragment.rvCreditCard.setLayoutManager(layoutManager);
         fragment.rvCreditCard.setNestedScrollingEnabled(false);
         CreditCardAdapter adapter = fragment.adapter;
         // The adapter holds the same list object as the fragment, not a copy.
-        adapter.creditCards = fragment.creditCards;
-        adapter.selectListener = new CreditCardSelectCallback(fragment);
+        adapter.items = fragment.creditCards;
+        adapter.callback = new CreditCardSelectCallback(fragment);
         fragment.rvCreditCard.setAdapter(adapter);
-        fragment.adapter.callback = fragment;
+        fragment.adapter.listener7 = fragment;
         fragment.hideLoading();
     }
 

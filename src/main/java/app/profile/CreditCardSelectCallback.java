@@ -25,8 +25,8 @@ public class CreditCardSelectCallback implements ItemSelectListener {
             r.setIs_default_card(r.getId().equals(response.getId()));
         }
 
-        fragment.adapter.a.a();
+        fragment.adapter.notifyDataSetChanged();
 
-        fragment.viewModel.creditCards.i(response);
+        fragment.viewModel.creditCards.setValue(response);
     }
 }

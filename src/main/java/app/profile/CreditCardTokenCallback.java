@@ -13,11 +13,15 @@ import app.network.ApiManager;
 import app.network.callback.ApiListener;
 import app.data.ShopUtils;
 
+import co.omise.android.TokenRequest;
+import co.omise.android.TokenRequestListener;
+import co.omise.android.models.Token;
+
 /**
- * Receives the outcome of the new card's token request: b on success, a on failure, as the log
- * lines state.
+ * Receives the outcome of the new card's token request: onTokenRequestSucceed on success,
+ * onTokenRequestFailed on failure.
  */
-public class CreditCardTokenCallback implements f.b.a.f_2 {
+public class CreditCardTokenCallback implements TokenRequestListener {
 
     public final CreditCardNewFragment fragment;
 
@@ -30,7 +34,7 @@ public class CreditCardTokenCallback implements f.b.a.f_2 {
      * ends up in the view model before leaving. If not, the card is only registered.
      */
     @Override
-    public void b(f.b.a.e_2 params, f.b.a.j.e_2 token) {
+    public void onTokenRequestSucceed(TokenRequest params, Token token) {
         Log.d(fragment.tag, "onTokenRequestSucceed: ");
 
         if (fragment.getActivity().getSupportFragmentManager().findFragmentByTag("PaymentFragment") != null) {
@@ -39,10 +43,10 @@ public class CreditCardTokenCallback implements f.b.a.f_2 {
                 // With the default box unchecked, nothing is sent to the server; a local entry
                 // built from the token goes to the view model instead.
                 CreditCardListResponse.CreditCardResponse response = new CreditCardListResponse().new CreditCardResponse();
-                response.setBrand(token.d.e);
-                response.setToken(token.c);
-                response.setLast_digits(token.d.d);
-                fragment.viewModel.creditCards.i(response);
+                response.setBrand(token.card.brand);
+                response.setToken(token.id);
+                response.setLast_digits(token.card.lastDigits);
+                fragment.viewModel.creditCards.setValue(response);
 
                 // Two back presses step out of this screen and the one beneath it.
                 fragment.getActivity().onBackPressed();
@@ -50,7 +54,7 @@ public class CreditCardTokenCallback implements f.b.a.f_2 {
                 return;
             }
 
-            ApiManager.getInstance(fragment.context).registerCreditCard(new RegisterOmiseRequest(token.c, token.d.c, true), new ApiListener() {
+            ApiManager.getInstance(fragment.context).registerCreditCard(new RegisterOmiseRequest(token.id, token.card.id, true), new ApiListener() {
                 @Override
                 public void response(BaseResponse response, String tag) {
                     // After registering, the list is fetched again and the card the server marks
@@ -65,7 +69,7 @@ public class CreditCardTokenCallback implements f.b.a.f_2 {
 
                                 for (CreditCardListResponse.CreditCardResponse r : creditCardListResponse.getResult().getData()) {
                                     if (r.isIs_default_card()) {
-                                        fragment.viewModel.creditCards.i(r);
+                                        fragment.viewModel.creditCards.setValue(r);
                                     }
                                 }
 
@@ -96,7 +100,7 @@ public class CreditCardTokenCallback implements f.b.a.f_2 {
                 }
             });
         } else {
-            ApiManager.getInstance(fragment.context).registerCreditCard(new RegisterOmiseRequest(token.c, token.d.c, true), new ApiListener() {
+            ApiManager.getInstance(fragment.context).registerCreditCard(new RegisterOmiseRequest(token.id, token.card.id, true), new ApiListener() {
                 @Override
                 public void response(BaseResponse response, String tag) {
                     // Loading is hidden before the result is checked, so it clears on both
@@ -127,7 +131,7 @@ public class CreditCardTokenCallback implements f.b.a.f_2 {
      * The loading indicator stays until the error dialog's button is pressed.
      */
     @Override
-    public void a(f.b.a.e_2 params, Throwable error) {
+    public void onTokenRequestFailed(TokenRequest params, Throwable error) {
         Log.d(fragment.tag, "onTokenRequestFailed: ");
         ShopUtils.showInputDialog(fragment.getActivity(), "Invalid Information", "OK", new RetryListener() {
             @Override

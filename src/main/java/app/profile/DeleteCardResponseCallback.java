@@ -24,7 +24,7 @@ public class DeleteCardResponseCallback implements ApiListener {
     @Override
     public void response(BaseResponse response, String tag) {
         fragment.creditCards.remove(this.response);
-        fragment.adapter.a.a();
+        fragment.adapter.notifyDataSetChanged();
         fragment.hideLoading();
 
         // The toolbar's right action is hidden once no cards remain; INVISIBLE keeps its layout

@@ -19,12 +19,12 @@ public class EmptyAddressPageListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -29,7 +29,7 @@ public class ProfileFetchResponseHandler implements ApiListener {
         // A null or invalid response saves nothing; loading has already been hidden either way.
         if (baseResponse != null && baseResponse.isValid()) {
             BaseResponse result = (GetProfileResponse) baseResponse;
-            Log.i(fragment.tag, "requestGetProfileResult data: " + new g.g.d.k_2().g(baseResponse));
+            Log.i(fragment.tag, "requestGetProfileResult data: " + new com.google.gson.Gson().toJson(baseResponse));
             Profile profile = (Profile) result.getResult().getData();
 
             // The member id is set in the session before the user is saved.

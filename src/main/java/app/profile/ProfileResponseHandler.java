@@ -29,17 +29,17 @@ public class ProfileResponseHandler implements ApiListener {
         // would be read as a resource id.
         fragment.tvMacpoints.setText("" + profile.getMc_points());
         fragment.tvPromoCodes.setText("" + profile.getPromo_codes());
-        g.d.a.j_2 requestManager;
+        com.bumptech.glide.RequestManager requestManager;
         int inboxIcon;
         // Both branches obtain the request manager the same way; only the drawable differs.
         if (profile.isHas_unread_notifications()) {
-            requestManager = g.d.a.c_2.d(fragment.context);
+            requestManager = com.bumptech.glide.Glide.with(fragment.context);
             inboxIcon = R.drawable.profile_inbox_unread;
         } else {
-            requestManager = g.d.a.c_2.d(fragment.context);
+            requestManager = com.bumptech.glide.Glide.with(fragment.context);
             inboxIcon = R.drawable.profile_inbox_read;
         }
-        requestManager.p(inboxIcon).B(fragment.ivProfileInbox);
+        requestManager.load(inboxIcon).into(fragment.ivProfileInbox);
 
         fragment.hideLoading();
     }

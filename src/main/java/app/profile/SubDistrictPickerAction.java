@@ -30,7 +30,7 @@ public class SubDistrictPickerAction implements CancelListener {
         fragment.districtId = parentId;
         // Only the sub-district field changes here; unlike the district picker, no other field's
         // listener is replaced.
-        fragment.subDistrictSelectListener = new ItemSelectListener() {
+        fragment.listener = new ItemSelectListener() {
             @Override
             public void onItemSelected(Object item) {
                 SubDistrictPickerAction.this.fragment.subDistrict = (SubDistrict) item;
@@ -41,7 +41,7 @@ public class SubDistrictPickerAction implements CancelListener {
         // selectedPosition is given the current sub-district's id; with none chosen the picker
         // keeps its own default.
         if (this.fragment.subDistrict != null) {
-            fragment.selectedPosition = this.fragment.subDistrict.getSub_district_id();
+            fragment.selectedSubDistrictId = this.fragment.subDistrict.getSub_district_id();
         }
 
         ((MainActivity) this.fragment.getActivity()).replaceFragmentAnimated(fragment);

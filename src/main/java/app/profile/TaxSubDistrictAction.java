@@ -30,7 +30,7 @@ public class TaxSubDistrictAction implements CancelListener {
         // The id given to this action is passed on as the picker's district id.
         subDistrictFragment.districtId = subDistrictId;
 
-        subDistrictFragment.subDistrictSelectListener = new ItemSelectListener() {
+        subDistrictFragment.listener = new ItemSelectListener() {
             @Override
             public void onItemSelected(Object object) {
                 // Only the sub-district changes; no other field depends on it.
@@ -41,7 +41,7 @@ public class TaxSubDistrictAction implements CancelListener {
         // The current sub-district's id is passed as the selected position; without one, the
         // picker keeps its default.
         if (fragment.subDistrict != null) {
-            subDistrictFragment.selectedPosition = fragment.subDistrict.getSub_district_id();
+            subDistrictFragment.selectedSubDistrictId = fragment.subDistrict.getSub_district_id();
         }
         ((MainActivity) fragment.getActivity()).addFragment(subDistrictFragment);
     }

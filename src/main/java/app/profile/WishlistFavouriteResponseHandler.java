@@ -39,13 +39,13 @@ public class WishlistFavouriteResponseHandler implements ApiListener {
         if (baseResponse.isValid()) {
             AddressListResponse response = (AddressListResponse) baseResponse;
             // The list's date goes into the session alongside the saved list.
-            AppSession.addressListDate = ((AddressListResponse.Result) response.getResult().getData()).getDate();
+            AppSession.currentDateTime = ((AddressListResponse.Result) response.getResult().getData()).getDate();
             List<Address> addresses = ((AddressListResponse.Result) response.getResult().getData()).getAddress_list();
             ShopUtils.saveAddressList(fragment.context, JsonHelper.getInstance().toJson(addresses));
             // The default address becomes the selected address every time this list arrives.
             ShopUtils.saveSelectedAddress(fragment.context, JsonHelper.getInstance().toJson(Address.getDefaultAddress(addresses)));
             fragment.deliverySettingHeader.setAddressList(addresses);
-            fragment.deliverySettingHeader.refresh();
+            fragment.deliverySettingHeader.showSettingDialog();
             // The listener is installed only after a valid response; each address choice starts a
             // new product request.
             fragment.deliverySettingHeader.setListener(new ItemSelectListener() {

@@ -56,7 +56,7 @@ public class WishlistProductResponseHandler implements ApiListener {
                 FoodMenuFragment foodMenuFragment = new FoodMenuFragment();
                 foodMenuFragment.needsWishlistRefresh = true;
                 foodMenuFragment.wishlistItem = productCategoryItem;
-                ((MainActivity) fragment.getActivity()).openFragment(foodMenuFragment);
+                ((MainActivity) fragment.getActivity()).addFragment(foodMenuFragment);
             }
 
         }

@@ -82,22 +82,22 @@ public abstract class BaseFragment extends Fragment {
                     public void run() {
                         if (getActivity() != null) {
                             BaseActivity activity = (BaseActivity) getActivity();
-                            Log.i(activity.tag, "log loading showLoadingDialog");
+                            Log.i(activity.logTag, "log loading showLoadingDialog");
                             // Transparent, non-cancelable progress dialog reused by the activity
                             try {
                                 // Each activity has one loading dialog, created on first use and
                                 // reused after that.
-                                if (activity.loadingDialog == null) {
-                                    activity.loadingDialog = new ProgressDialog(activity);
+                                if (activity.progressDialog == null) {
+                                    activity.progressDialog = new ProgressDialog(activity);
                                 }
-                                activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                                activity.loadingDialog.setCanceledOnTouchOutside(false);
-                                activity.loadingDialog.setCancelable(false);
-                                activity.loadingDialog.show();
+                                activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                activity.progressDialog.setCanceledOnTouchOutside(false);
+                                activity.progressDialog.setCancelable(false);
+                                activity.progressDialog.show();
                                 // The content is replaced after show(), and the pb_loading lookup
                                 // below depends on this layout.
-                                activity.loadingDialog.setContentView(R.layout.progress_bar);
-                                ((ProgressBar) activity.loadingDialog.findViewById(R.id.pb_loading)).getIndeterminateDrawable()
+                                activity.progressDialog.setContentView(R.layout.progress_bar);
+                                ((ProgressBar) activity.progressDialog.findViewById(R.id.pb_loading)).getIndeterminateDrawable()
                                         .setColorFilter(activity.getResources().getColor(R.color.white100),
                                         PorterDuff.Mode.MULTIPLY);
                             } catch (Exception e) {

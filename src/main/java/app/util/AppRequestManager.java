@@ -3,41 +3,48 @@ package app.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public class AppRequestManager extends g.d.a.j_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class AppRequestManager extends RequestManager {
 
   @Override
-  public g.d.a.i_2 l(Class resourceClass) {
-    return new AppRequestBuilder<>(c, this, resourceClass, d);
+  public RequestBuilder as(Class resourceClass) {
+    return new AppRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public g.d.a.i_2 m() {
-    return (AppRequestBuilder) l(Bitmap.class).a(g.d.a.j_2.b_4);
+  public RequestBuilder asBitmap() {
+    return (AppRequestBuilder) super.asBitmap();
   }
 
   @Override
-  public g.d.a.i_2 n() {
-    return (AppRequestBuilder) super.n();
+  public RequestBuilder asDrawable() {
+    return (AppRequestBuilder) super.asDrawable();
   }
 
   @Override
-  public g.d.a.i_2 p(Integer resourceId) {
-    return (AppRequestBuilder) n().D(resourceId);
+  public RequestBuilder load(Integer resourceId) {
+    return (AppRequestBuilder) asDrawable().load(resourceId);
   }
 
   @Override
-  public g.d.a.i_2 q(String source) {
-    return (AppRequestBuilder) n().F(source);
+  public RequestBuilder load(String source) {
+    return (AppRequestBuilder) asDrawable().load(source);
   }
 
-  public AppRequestManager(g.d.a.c_2 glide, g.d.a.o.l_2 lifecycle, g.d.a.o.q_2 treeNode,
+  public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode,
       Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @Override
-  public void t(g.d.a.r.f_2 options) {
-    super.t(!(options instanceof AppRequestOptions)
+  public void setRequestOptions(RequestOptions options) {
+    super.setRequestOptions(!(options instanceof AppRequestOptions)
         ? new AppRequestOptions().applyOptions(options) : options);
   }
 }

@@ -1,94 +1,96 @@
 package app.util;
 
-public final class AppRequestOptions extends g.d.a.r.f_2 implements Cloneable {
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
   @Override
-  public g.d.a.r.a_2 a(g.d.a.r.a_2 options) {
-    return (AppRequestOptions) super.a(options);
+  public RequestOptions apply(BaseRequestOptions options) {
+    return (AppRequestOptions) super.apply(options);
   }
 
   @Override
-  public g.d.a.r.a_2 b() {
-    return (AppRequestOptions) super.b();
+  public RequestOptions autoClone() {
+    return (AppRequestOptions) super.autoClone();
   }
 
   @Override
-  public g.d.a.r.a_2 c_4() {
-    return (AppRequestOptions) super.c_4();
+  public RequestOptions clone() {
+    return (AppRequestOptions) super.clone();
   }
 
   @Override
-  public Object clone() throws CloneNotSupportedException {
-    return (AppRequestOptions) super.c_4();
+  public RequestOptions decode(Class resourceClass) {
+    return (AppRequestOptions) super.decode(resourceClass);
   }
 
   @Override
-  public g.d.a.r.a_2 d(Class resourceClass) {
-    return (AppRequestOptions) super.d(resourceClass);
+  public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (AppRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public g.d.a.r.a_2 e(g.d.a.n.s.k_2 strategy) {
-    return (AppRequestOptions) super.e(strategy);
+  public RequestOptions downsample(DownsampleStrategy strategy) {
+    return (AppRequestOptions) super.downsample(strategy);
   }
 
   @Override
-  public g.d.a.r.a_2 f(g.d.a.n.u.c.l_2 strategy) {
-    return (AppRequestOptions) super.f(strategy);
-  }
-
-  @Override
-  public g.d.a.r.a_2 h() {
+  public RequestOptions lock() {
     // marks these options as locked
-    u = true;
-    return this;
+    return (AppRequestOptions) super.lock();
   }
 
   @Override
-  public g.d.a.r.a_2 i() {
-    return (AppRequestOptions) super.i();
+  public RequestOptions optionalCenterCrop() {
+    return (AppRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public g.d.a.r.a_2 j() {
-    return (AppRequestOptions) super.j();
+  public RequestOptions optionalCenterInside() {
+    return (AppRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public g.d.a.r.a_2 k() {
-    return (AppRequestOptions) super.k();
+  public RequestOptions optionalFitCenter() {
+    return (AppRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public g.d.a.r.a_2 m(int width, int height) {
-    return (AppRequestOptions) super.m(width, height);
+  public RequestOptions override(int width, int height) {
+    return (AppRequestOptions) super.override(width, height);
   }
 
   @Override
-  public g.d.a.r.a_2 n(g.d.a.g_2 priority) {
-    return (AppRequestOptions) super.n(priority);
+  public RequestOptions priority(Priority priority) {
+    return (AppRequestOptions) super.priority(priority);
   }
 
   @Override
-  public g.d.a.r.a_2 p(g.d.a.n.l_2 option, Object value) {
-    return (AppRequestOptions) super.p(option, value);
+  public RequestOptions set(Option option, Object value) {
+    return (AppRequestOptions) super.set(option, value);
   }
 
   @Override
-  public g.d.a.r.a_2 q(g.d.a.n.k_2 key) {
-    return (AppRequestOptions) super.q(key);
+  public RequestOptions signature(Key key) {
+    return (AppRequestOptions) super.signature(key);
   }
 
   @Override
-  public g.d.a.r.a_2 r(boolean flag) {
-    return (AppRequestOptions) super.r(flag);
+  public RequestOptions skipMemoryCache(boolean flag) {
+    return (AppRequestOptions) super.skipMemoryCache(flag);
   }
 
   @Override
-  public g.d.a.r.a_2 u(boolean flag) {
-    return (AppRequestOptions) super.u(flag);
+  public RequestOptions useAnimationPool(boolean flag) {
+    return (AppRequestOptions) super.useAnimationPool(flag);
   }
 
-  public AppRequestOptions applyOptions(g.d.a.r.a_2<?> options) {
-    return (AppRequestOptions) super.a(options);
+  public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
+    return (AppRequestOptions) super.apply(options);
   }
 }

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import androidx.annotation.DrawableRes;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.data.ShopUtils;
 import app.listener.DrawableTouchListener;
@@ -34,10 +35,8 @@ import com.facebook.login.LoginManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.app.mcdelivery.R;
 
-import g.g.b.c.k.b_2;
-import g.g.b.c.k.c_2;
-import g.g.b.c.k.f_2;
-import g.g.b.c.k.h.d_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
 
 import java.util.Objects;
 
@@ -57,6 +56,11 @@ public class AppSession {
   public static String memberId = "";
   public static String sessionKey = "";
   public static String token = "";
+  public static String currentDateTime = "";
+
+  public static void showGenericError(Context context) {
+    ShopUtils.showErrorDialog((FragmentActivity) context, context.getString(R.string.general_error));
+  }
 
   public static void clearMemberId(Context ctx) {
     ShopUtils.saveMemberId(ctx, null);
@@ -182,8 +186,8 @@ public class AppSession {
       textInputLayout.setErrorEnabled(true);
       textInputLayout.setHintEnabled(TextUtils.isEmpty(fieldName));
       SpannableString spannableString = new SpannableString(mMessage);
-      spannableString.setSpan(new FontUtils.SpanHelper(
-          FontUtils.getFont(MyApplication.getInstance())), 0, spannableString.length(),
+      spannableString.setSpan(new FontCache.CustomTypefaceSpan(
+          FontCache.loadKanitRegular(MyApplication.getInstance())), 0, spannableString.length(),
           Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       textInputLayout.setError(spannableString);
     }
@@ -194,47 +198,41 @@ public class AppSession {
       editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
 
-    editText.setOnTouchListener(new DrawableTouchListener(editText) {});
+    editText.setOnTouchListener(new RightDrawableTouchListener(editText, textInputLayout));
   }
 
-  public static void configureMap(b_2 googleMap, b_2.e_2 adapter) {
+  /**
+   * Touch handler of a field's error icon; it keeps the field and its layout.
+   */
+  public static class RightDrawableTouchListener extends DrawableTouchListener {
+    public final CustomEditText textView;
+    public final TextInputLayout target;
 
-    final f_2 settings = googleMap.d();
+    public RightDrawableTouchListener(CustomEditText textView, TextInputLayout target) {
+      super(textView);
+      this.textView = textView;
+      this.target = target;
+    }
+  }
+
+  /**
+   * A touch on the error icon empties the field and clears its error.
+   */
+  public static void onRightDrawableTouched(CustomEditText textView, TextInputLayout target) {
+    textView.setText("");
+    clearInputError(textView, target);
+  }
+
+  public static void configureMap(GoogleMap googleMap, GoogleMap.OnMarkerClickListener adapter) {
+
+    final UiSettings settings = googleMap.getUiSettings();
     Objects.requireNonNull(settings);
 
-    try {
-      settings.a.S(false);
-    } catch (RemoteException e) {
-      throw new d_2(e);
-    }
-
-    try {
-      settings.a.M(false);
-    } catch (RemoteException e) {
-      throw new d_2(e);
-    }
-
-    try {
-      settings.a.m0(false);
-    } catch (RemoteException e) {
-      throw new d_2(e);
-    }
-
-    try {
-      settings.a.O(false);
-    } catch (RemoteException e) {
-      throw new d_2(e);
-    }
-
-    try {
-      if (adapter == null) {
-        googleMap.a.P(null);
-      } else {
-        googleMap.a.P(new c_2(adapter));
-      }
-    } catch (RemoteException e) {
-      throw new d_2(e);
-    }
+    settings.setMyLocationButtonEnabled(false);
+    settings.setCompassEnabled(false);
+    settings.setZoomControlsEnabled(false);
+    settings.setMapToolbarEnabled(false);
+    googleMap.setOnMarkerClickListener(adapter);
   }
 
   @DrawableRes
@@ -248,7 +246,7 @@ public class AppSession {
     }
   }
 
-  public static void openMemberActivity(Activity activity, Context mContext) {
+  public static void showLoginScreen(Activity activity, Context mContext) {
     Intent intent = new Intent(mContext, MemberActivity.class);
     activity.startActivity(intent);
   }

@@ -3,7 +3,7 @@ package app.util;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.common.StringUtils;
+import app.util.StringUtils;
 
 // format card number eg. 0000 0000 0000 0000
 public class CardNumberFormatWatcher implements TextWatcher {
@@ -31,7 +31,7 @@ public class CardNumberFormatWatcher implements TextWatcher {
 
       char c = s.charAt(s.length() - 1);
       if (Character.isDigit(c)) {
-        s.insert(s.length() - 1, StringUtils.toBuilder("").append(this.separator).toString());
+        s.insert(s.length() - 1, StringUtils.newBuilder("").append(this.separator).toString());
       } else if (c == this.separator) {
         s.delete(s.length() - 1, s.length());
       }

@@ -26,7 +26,7 @@ public class FilterIcons {
     public static double longitude;
 	public	static double latitude;
 	public	static Store currentStore;
-	public	static g.g.b.c.k.h.b_2 imageLoader;
+	public	static com.google.android.gms.maps.model.Marker selectedMarker;
     public static void showFacilityIcons(Context context, LinearLayout imagePanel, Store store) {
         if(store == null) {
             return;
@@ -37,8 +37,8 @@ public class FilterIcons {
         List<FilterOption> facilities = FilterOption.findFilterOptions(filterOptions, store.getFacilities());
         for(FilterOption option : facilities) {
             ImageView image = new ImageView(context);
-            g.d.a.c_2.d(context).q(option.getIcon())
-                    .B(image);
+            com.bumptech.glide.Glide.with(context).load(option.getIcon())
+                    .into(image);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             image.setLayoutParams(params);
             // Height is fixed to the icon_width dimension while width wraps. The 5px right padding

@@ -1,36 +1,36 @@
 package app.util;
 
-import g.g.d.b_2;
-import g.g.d.c_2;
-import g.g.d.k_2;
-import g.g.d.l_2;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class JsonHelper {
 
   public static JsonHelper instance;
-  public static k_2 gson;
+  public static Gson gson;
 
   public JsonHelper() {
-    b_2 exclusionStrategy = new b_2() {
+    ExclusionStrategy exclusionStrategy = new ExclusionStrategy() {
       @Override
-      public boolean a(Class<?> clazz) {
+      public boolean shouldSkipClass(Class<?> clazz) {
         return false;
       }
 
       @Override
-      public boolean b(c_2 field) {
+      public boolean shouldSkipField(FieldAttributes field) {
         return false;
       }
     };
 
-    b_2[] strategies = { exclusionStrategy };
+    ExclusionStrategy[] strategies = { exclusionStrategy };
 
-    l_2 gsonBuilder = new l_2();
+    GsonBuilder gsonBuilder = new GsonBuilder();
 
-    for (b_2 strategy : strategies) {
-      gsonBuilder.a = gsonBuilder.a.d(strategy, true, true);
+    for (ExclusionStrategy strategy : strategies) {
+      gsonBuilder.setExclusionStrategies(strategy);
     }
-    gson = gsonBuilder.a();
+    gson = gsonBuilder.create();
   }
 
   public static synchronized JsonHelper getInstance() {
@@ -41,10 +41,10 @@ public class JsonHelper {
   }
 
   public String toJson(Object src) {
-    return gson.g(src);
+    return gson.toJson(src);
   }
 
   public <T extends Object> T fromJson(String json, Class<T> classOfT) {
-    return gson.b(json, classOfT);
+    return gson.fromJson(json, classOfT);
   }
 }

@@ -47,7 +47,7 @@ public class OrderAddressCallback implements ApiListener {
             // A valid response is assumed to be an AddressListResponse; any other type throws
             // here.
             AddressListResponse r = (AddressListResponse) response;
-            AppSession.date = r.getResult().getData().getDate();
+            AppSession.currentDateTime = r.getResult().getData().getDate();
             List<Address> addresses = r.getResult().getData().getAddress_list();
             ShopUtils.saveAddressList(context, JsonHelper.getInstance().toJson(addresses));
             // Each successful reply overwrites the stored selected address with the list's
@@ -65,7 +65,7 @@ public class OrderAddressCallback implements ApiListener {
 
                     ((BaseActivity)context).showLoadingDialog();
                     ApiManager.getInstance(context).reorder(ShopUtils.loadSelectedAddress(context).getSub_zone(),
-                            history.getOrder_number(), new ReorderCallback(this));
+                            history.getOrder_number(), new ReorderCallback(OrderAddressCallback.this));
                 }
             });
 

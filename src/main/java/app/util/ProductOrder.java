@@ -109,9 +109,9 @@ public class ProductOrder {
 	public final void addDisplayRow(List dialogs, GroupsItem item, int adapterType) {
 
         CartItem d = new CartItem();
-        d.label = item.getLabel();
+        d.title = item.getLabel();
         d.image = item.getFeatured_image();
-        d.subtitle = "";
+        d.details = "";
         d.id = item.get_id();
         d.type = adapterType;
 
@@ -122,7 +122,7 @@ public class ProductOrder {
                         : "+ " + ShopUtils.formatBahtWithSymbol((item.getPrice() - productOption.getSet_beverage_price()));
                 if (!TextUtils.isEmpty(productOption.getBeverage_group_id()) &&
                         ShopUtils.getBeverageGroups(productOption.getBeverage_group_id()).size() > 1) {
-                    d.hasOptions = true;
+                    d.selectable = true;
                 }
             }
         }
@@ -133,7 +133,7 @@ public class ProductOrder {
             d.price = TextUtils.isEmpty(item.getProduct_id()) ? MyApplication.appContext.getString(R.string.mcdelivery_order_included) : ShopUtils.formatBahtWithSymbol((item.getPrice()));
             if(productOption != null && !TextUtils.isEmpty(productOption.getFries_option_group_id()) &&
                     ShopUtils.getFriesOptionGroups(productOption.getFries_option_group_id()).size() > 1) {
-                d.hasOptions = true;
+                d.selectable = true;
             }
         }
 
@@ -142,7 +142,7 @@ public class ProductOrder {
                 ? MyApplication.appContext.getString(R.string.mcdelivery_order_included)
                 : "+ " + ShopUtils.formatBahtWithSymbol(item.getPrice() - productOption.getSet_toy_price());
             if (ShopUtils.productList.getHappy_meal_toys().size() > 0) {
-                d.hasOptions = true;
+                d.selectable = true;
             }
             // Type 5 rows are always added disabled.
             d.enabled = false;

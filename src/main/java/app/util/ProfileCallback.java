@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.util.Log;
 
-import app.common.StringUtils;
+import app.util.StringUtils;
 import app.network.callback.ApiListener;
 
 import co.ralnotra.th.item.Profile;
@@ -12,7 +12,7 @@ import co.ralnotra.th.net.result.GetProfileResponse;
 
 import app.data.ShopUtils;
 
-import g.g.d.k_2;
+import com.google.gson.Gson;
 
 public class ProfileCallback implements ApiListener {
 
@@ -25,9 +25,9 @@ public class ProfileCallback implements ApiListener {
   @Override
   public void response(BaseResponse result, String requestApi) {
     if (result != null && result.isValid()) {
-      String json = new k_2().g(result);
+      String json = new Gson().toJson(result);
       Log.i("GlobalClass",
-          StringUtils.toBuilder("requestGetProfileResult data: ").append(json).toString());
+          StringUtils.newBuilder("requestGetProfileResult data: ").append(json).toString());
 
       Profile profile = ((GetProfileResponse) result).getResult().getData();
       AppSession.memberId = profile.getMemberId();

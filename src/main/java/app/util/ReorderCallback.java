@@ -10,22 +10,22 @@ import app.network.callback.ApiListener;
 
 public class ReorderCallback implements ApiListener {
 
-  public final OrderAddressCallback.ReorderListener callback;
+  public final OrderAddressCallback callback;
 
-  public ReorderCallback(OrderAddressCallback.ReorderListener callback) {
+  public ReorderCallback(OrderAddressCallback callback) {
     this.callback = callback;
   }
 
   @Override
   public void response(BaseResponse result, String requestApi) {
-    ((BaseActivity) callback.this$0.context).hideLoadingDialog();
+    ((BaseActivity) callback.context).hideLoadingDialog();
     BaseResponse baseResponse = result;
     if (baseResponse.isValid()) {
       ReorderResponse.Result reorderResult =
           ((ReorderResponse) baseResponse).getResult().getData();
 
       PaymentFragment paymentFragment = new PaymentFragment();
-      OrderAddressCallback orderAddressCallback = callback.this$0;
+      OrderAddressCallback orderAddressCallback = callback;
       paymentFragment.orderMode = orderAddressCallback.orderIndex;
       paymentFragment.reorderResult = reorderResult;
       ((BaseActivity) orderAddressCallback.context).replaceFragmentSlideLeft(paymentFragment);
@@ -34,7 +34,7 @@ public class ReorderCallback implements ApiListener {
 
   @Override
   public void showMsg(String msg) {
-    ((BaseActivity) callback.this$0.context).hideLoadingDialog();
-    ((BaseActivity) callback.this$0.context).showErrorDialog(msg);
+    ((BaseActivity) callback.context).hideLoadingDialog();
+    ((BaseActivity) callback.context).showErrorDialog(msg);
   }
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import app.common.StringUtils;
+import app.util.StringUtils;
 
 import com.mobile.app.mcdelivery.R;
 
@@ -27,8 +27,8 @@ import java.util.regex.Pattern;
  */
 
 public class ScreenUtils {
-  public static int screenValueA;
-  public static int screenValueB;
+  public static int screenWidth;
+  public static int screenHeight;
 
   /**
    * Splits an input string on "." and leftpads each entry to a width of 3. Eg. 1.23 ->
@@ -115,7 +115,7 @@ public class ScreenUtils {
             >= 8 && pass.length() <= 20;
   }
 
-  public static String reformatDate(String inputDate, String inputFormat, String outputFormat) {
+  public static String formatDate(String inputDate, String inputFormat, String outputFormat) {
     DateFormat inputDateFormat = new SimpleDateFormat(inputFormat, Locale.US);
     DateFormat outputDateFormat = new SimpleDateFormat(outputFormat, Locale.US);
 
@@ -152,7 +152,7 @@ public class ScreenUtils {
     String result = "";
     for (final char ch : buffer) {
       if (capitalizeNext && Character.isLetter(ch)) {
-        result = StringUtils.toBuilder(result).append(Character.toUpperCase(ch)).toString();
+        result = StringUtils.newBuilder(result).append(Character.toUpperCase(ch)).toString();
         capitalizeNext = false;
         continue;
       } else if (Character.isWhitespace(ch)) {

@@ -24,13 +24,13 @@ public class PaymentViewModel extends ViewModel {
      */
     public void resetCouponState(NewCouponResponse.Coupon coupon) {
         // Promotion is cleared before coupon, and observers of each receive null.
-        promotion.i(null);
-        this.coupon.i(null);
+        promotion.setValue(null);
+        this.coupon.setValue(null);
     }
 
     public void resetPromotionState(Promotion promotion_) {
-        coupon.i(null);
-        promotion.i(null);
+        coupon.setValue(null);
+        promotion.setValue(null);
     }
 
 }

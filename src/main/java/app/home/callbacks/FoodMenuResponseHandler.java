@@ -57,7 +57,7 @@ public class FoodMenuResponseHandler implements ApiListener {
                     @Override
                     public void onDismiss() {
                         fragment.deliverySettingHeader.setAddressList(fragment.addressList);
-                        fragment.deliverySettingHeader.refresh();
+                        fragment.deliverySettingHeader.showSettingDialog();
                         // The listener is set again on each dismissal. Picking an address reruns
                         // selectAddressAndLoad with the same categoryKey and productId, so the
                         // preselection is kept on retry.

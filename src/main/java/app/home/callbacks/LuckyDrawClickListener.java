@@ -42,11 +42,11 @@ public class LuckyDrawClickListener implements View.OnClickListener {
                     // the page opens.
                     ShopUtils.saveLoginToken(MyApplication.getInstance(), data.getToken());
                     ShopUtils.saveRefreshToken(MyApplication.getInstance(), data.getRefreshToken());
-                    AppSession.accessToken = data.getToken();
+                    AppSession.token = data.getToken();
                     ShopUtils.setCurrentScreen(homeFragment.getActivity(), "Lucky_Draw");
                     // The member id replaces the literal "%s" in the URL by plain text
                     // replacement, not by format parsing. Every occurrence is replaced.
-                    AppSession.openWebUrl(homeFragment.getContext(), "https://www.fastfood.example/luckyDraw/%s".replace("%s", ShopUtils.loadProfile(homeFragment.context).getMemberId()), true);
+                    AppSession.openWebPage(homeFragment.getContext(), "https://www.fastfood.example/luckyDraw/%s".replace("%s", ShopUtils.loadProfile(homeFragment.context).getMemberId()), true);
                 } else {
                     ((MainActivity) homeFragment.getActivity()).bottomNavigation.setCurrentItem(0);
                     AppSession.showGenericError(homeFragment.context);

@@ -29,7 +29,7 @@ public class PrivilegeSelectionListener implements ItemSelectListener {
         // slide-left replace.
         fragment.privilege = privilege;
         fragment.mcPoints = selectedPoint;
-        ((MainActivity) parent.layout.activity).hideBottomNavigation();
-        ((MainActivity) parent.layout.activity).replaceFragmentSlideLeft(fragment);
+        ((MainActivity) parent.layout.context).hideBottomNavigation();
+        ((MainActivity) parent.layout.context).replaceFragmentSlideLeft(fragment);
     }
 }

@@ -32,7 +32,7 @@ public class FacebookVerificationHandler implements ApiListener {
                 ShopUtils.saveFbProfilePic(fragment.context, fragment.facebookUser.getPicture());
             }
             // Login handling runs after the picture step, whether or not a picture was present.
-            AppSession.handleLoginResponse(response, true, fragment.context);
+            AppSession.saveLoginSession(response, true, fragment.context);
         } else {
             ShopUtils.showErrorDialog(fragment.getActivity(), response.getMessage());
         }

@@ -25,7 +25,7 @@ public class ForgotPasswordResponseHandler implements ApiListener {
         if (response != null && response.isValid()) {
             // The email is read from the field when the response arrives, so any edit made while
             // loading is what gets used.
-            AppSession.email = this.fragment.etEmail.getText().toString();
+            AppSession.pendingValue = this.fragment.etEmail.getText().toString();
             OnePageFragment onePageFragment = new OnePageFragment();
             onePageFragment.pageType = 5;
             onePageFragment.email = this.fragment.etEmail.getText().toString();

@@ -27,7 +27,7 @@ public class ProfileResponseHandler implements ApiListener {
         fragment.hideLoading();
         // A null or invalid response changes nothing.
         if (response == null || !response.isValid()) return;
-        Log.i(this.fragment.tag, "requestGetProfileResult data: " + new g.g.d.k_2().g(response));
+        Log.i(this.fragment.tag, "requestGetProfileResult data: " + new com.google.gson.Gson().toJson(response));
         Profile profile = (Profile) ((GetProfileResponse) response).getResult().getData();
         // The member id and the saved JSON profile come from the same object, so the two stay
         // consistent.

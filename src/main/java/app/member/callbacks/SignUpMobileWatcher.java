@@ -28,7 +28,7 @@ public class SignUpMobileWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // Validation uses the trimmed, normalized text, not the spaced text shown.
-        String mobile = ScreenUtils.normalizeMobile(fragment.etMobileNumber.getText().toString().trim());
+        String mobile = ScreenUtils.removeSpaces(fragment.etMobileNumber.getText().toString().trim());
         ShopUtils.validateMobileNumber(mobile, fragment.etMobileNumber, fragment.tilMobileNumber, fragment.getContext());
     }
 

@@ -4,21 +4,21 @@ import android.util.Log;
 
 import co.ralnotra.th.net.result.BaseResponse;
 
-import g.g.d.k_2;
+import com.google.gson.Gson;
 
 import app.util.AppConstants;
 
 import retrofit2.Response;
 
 /**
- * Unlike the other BaseResponse handlers, this one checks socketFactory before forwarding a
+ * Unlike the other BaseResponse handlers, this one checks listener before forwarding a
  * result.
  */
 public class BaseResponseDelegateHandler extends BaseCallback {
     @Override
     public void handleFailure(Throwable t) {
-        if (config.socketFactory != null) {
-            config.socketFactory.showMsg(t.toString());
+        if (config.listener != null) {
+            config.listener.showMsg(t.toString());
         }
     }
 
@@ -26,16 +26,16 @@ public class BaseResponseDelegateHandler extends BaseCallback {
     public void handleResponse(Response response) {
         // A null body or a failed conversion still ends in the catch and is shown through showMsg.
         try {
-            BaseResponse baseResponse = new k_2().b(response.body().toString(), BaseResponse.class);
+            BaseResponse baseResponse = new Gson().fromJson(response.body().toString(), BaseResponse.class);
             int logLevel = AppConstants.logLevel;
             Log.i(logTag, "BaseResponse:" + baseResponse.getMessage());
-            // Checking socketFactory here keeps a missing factory from throwing into the catch. In
+            // Checking listener here keeps a missing factory from throwing into the catch. In
             // that case the result is dropped without a message.
-            if (config != null && config.socketFactory != null)
-                config.socketFactory.response(baseResponse, baseResponse.getReturnCode());
+            if (config != null && config.listener != null)
+                config.listener.response(baseResponse, baseResponse.getReturnCode());
         } catch (Exception e) {
-            if (config.socketFactory != null)
-                config.socketFactory.showMsg(e.toString());
+            if (config.listener != null)
+                config.listener.showMsg(e.toString());
         }
     }
 }

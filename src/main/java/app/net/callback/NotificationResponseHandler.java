@@ -2,19 +2,19 @@ package app.net.callback;
 
 import co.ralnotra.th.net.result.NotificationResponse;
 
-import g.g.d.k_2;
+import com.google.gson.Gson;
 
 import retrofit2.Response;
 
 /**
  * Sends a NotificationResponse built from the body text, or a failure message, to
- * config.socketFactory.
+ * config.listener.
  */
 public class NotificationResponseHandler extends BaseCallback {
     @Override
     public void handleFailure(Throwable t) {
-        if (config.socketFactory != null) {
-            config.socketFactory.showMsg(t.toString());
+        if (config.listener != null) {
+            config.listener.showMsg(t.toString());
         }
     }
 
@@ -23,15 +23,15 @@ public class NotificationResponseHandler extends BaseCallback {
         // Any exception here, including one from a null body, goes to showMsg instead of response.
         try {
             String content = response.body().toString();
-            NotificationResponse notificationResponse = new k_2().b(content, NotificationResponse.class);
+            NotificationResponse notificationResponse = new Gson().fromJson(content, NotificationResponse.class);
             // When config is null the result is dropped without a message.
             if (config != null) {
-                config.socketFactory.response(notificationResponse, notificationResponse.getReturnCode());
+                config.listener.response(notificationResponse, notificationResponse.getReturnCode());
 
             }
         } catch (Exception e) {
-            if (config.socketFactory != null)
-                config.socketFactory.showMsg(e.toString());
+            if (config.listener != null)
+                config.listener.showMsg(e.toString());
 
         }
     }

@@ -2,7 +2,7 @@ package app.net.callback;
 
 import co.ralnotra.th.net.result.RegisterAccountResponse;
 
-import g.g.d.k_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -11,13 +11,13 @@ import app.util.AppSession;
 import retrofit2.Response;
 
 /**
- * Sends a RegisterAccountResponse, or a failure message, to config.socketFactory.
+ * Sends a RegisterAccountResponse, or a failure message, to config.listener.
  */
 public class RegisterAccountResponseHandler extends BaseCallback {
     @Override
     public void handleFailure(Throwable t) {
-        if (config.socketFactory != null) {
-            config.socketFactory.showMsg(t.toString());
+        if (config.listener != null) {
+            config.listener.showMsg(t.toString());
         }
     }
 
@@ -26,15 +26,15 @@ public class RegisterAccountResponseHandler extends BaseCallback {
         try {
             // The body is rebuilt as a JSONObject and serialized again, so the conversion reads
             // that object's toString output rather than the raw body text.
-            JSONObject jsonObject = AppSession.toJsonObject(response.body().toString());
-            RegisterAccountResponse profileResponse = new k_2().b(jsonObject.toString(), RegisterAccountResponse.class);
+            JSONObject jsonObject = AppSession.decryptResponse(response.body().toString());
+            RegisterAccountResponse profileResponse = new Gson().fromJson(jsonObject.toString(), RegisterAccountResponse.class);
             // When config is null the result is dropped without a message.
             if (config != null) {
-                config.socketFactory.response(profileResponse, profileResponse.getReturnCode());
+                config.listener.response(profileResponse, profileResponse.getReturnCode());
             }
         } catch (Exception e) {
-            if (config.socketFactory != null)
-                config.socketFactory.showMsg(e.toString());
+            if (config.listener != null)
+                config.listener.showMsg(e.toString());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import co.ralnotra.th.net.result.StoreSearchResponse;
 
-import g.g.d.k_2;
+import com.google.gson.Gson;
 
 import app.util.AppConstants;
 
@@ -12,31 +12,31 @@ import retrofit2.Response;
 
 /**
  * Sends a StoreSearchResponse built from the body text, or a failure message, to
- * config.socketFactory.
+ * config.listener.
  */
 public class StoreSearchResponseHandler extends BaseCallback {
     @Override
     public void handleFailure(Throwable t) {
-        if (config.socketFactory != null) {
-            config.socketFactory.showMsg(t.toString());
+        if (config.listener != null) {
+            config.listener.showMsg(t.toString());
         }
     }
 
     @Override
     public void handleResponse(Response response) {
-        // A null body, a failed conversion or a null socketFactory all end in the catch. showMsg
-        // runs only when socketFactory is set.
+        // A null body, a failed conversion or a null listener all end in the catch. showMsg
+        // runs only when listener is set.
         try {
-            StoreSearchResponse storeSearchResponse = new k_2().b(response.body().toString(), StoreSearchResponse.class);
+            StoreSearchResponse storeSearchResponse = new Gson().fromJson(response.body().toString(), StoreSearchResponse.class);
             int logLevel = AppConstants.logLevel;
             Log.i(logTag, "storeSearchResponse:" + storeSearchResponse.getMessage());
             // When config is null the result is dropped without a message.
             if (config != null) {
-                config.socketFactory.response(storeSearchResponse, storeSearchResponse.getReturnCode());
+                config.listener.response(storeSearchResponse, storeSearchResponse.getReturnCode());
             }
         } catch (Exception e) {
-            if (config.socketFactory != null)
-                config.socketFactory.showMsg(e.toString());
+            if (config.listener != null)
+                config.listener.showMsg(e.toString());
         }
     }
 }

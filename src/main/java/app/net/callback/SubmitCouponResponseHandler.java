@@ -5,7 +5,7 @@ import android.util.Log;
 import co.ralnotra.th.net.result.BaseResponse;
 import co.ralnotra.th.net.result.SubmitCouponResponse;
 
-import g.g.d.k_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -15,13 +15,13 @@ import app.util.AppSession;
 import retrofit2.Response;
 
 /**
- * Sends a SubmitCouponResponse, or a failure message, to config.socketFactory.
+ * Sends a SubmitCouponResponse, or a failure message, to config.listener.
  */
 public class SubmitCouponResponseHandler extends BaseCallback {
     @Override
     public void handleFailure(Throwable t) {
-        if (config.socketFactory != null) {
-            config.socketFactory.showMsg(t.toString());
+        if (config.listener != null) {
+            config.listener.showMsg(t.toString());
         }
     }
 
@@ -30,19 +30,19 @@ public class SubmitCouponResponseHandler extends BaseCallback {
         try {
             // The body passes through a JSONObject, and both conversions below read the same
             // re-serialized string rather than the raw body text.
-            JSONObject jsonObject = AppSession.toJsonObject(response.body().toString());
-            BaseResponse base = new k_2().b(jsonObject.toString(), BaseResponse.class);
-            SubmitCouponResponse submitCouponResponse = new k_2().b(jsonObject.toString(), SubmitCouponResponse.class);
+            JSONObject jsonObject = AppSession.decryptResponse(response.body().toString());
+            BaseResponse base = new Gson().fromJson(jsonObject.toString(), BaseResponse.class);
+            SubmitCouponResponse submitCouponResponse = new Gson().fromJson(jsonObject.toString(), SubmitCouponResponse.class);
             int logLevel = AppConstants.logLevel;
             Log.i(logTag, "handledResponse:" + submitCouponResponse.getMessage());
             // Only the SubmitCouponResponse and its return code are forwarded. When config is null
             // nothing is sent and no message is shown.
             if (config != null) {
-                config.socketFactory.response(submitCouponResponse, submitCouponResponse.getReturnCode());
+                config.listener.response(submitCouponResponse, submitCouponResponse.getReturnCode());
             }
         } catch (Exception e) {
-            if (config.socketFactory != null)
-                config.socketFactory.showMsg(e.toString());
+            if (config.listener != null)
+                config.listener.showMsg(e.toString());
         }
     }
 }

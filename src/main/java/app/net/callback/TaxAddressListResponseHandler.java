@@ -4,7 +4,7 @@ import android.util.Log;
 
 import co.ralnotra.th.net.result.TaxAddressListResponse;
 
-import g.g.d.k_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -14,13 +14,13 @@ import app.util.AppSession;
 import retrofit2.Response;
 
 /**
- * Sends a TaxAddressListResponse, or a failure message, to config.socketFactory.
+ * Sends a TaxAddressListResponse, or a failure message, to config.listener.
  */
 public class TaxAddressListResponseHandler extends BaseCallback {
     @Override
     public void handleFailure(Throwable t) {
-        if (config.socketFactory != null) {
-            config.socketFactory.showMsg(t.toString());
+        if (config.listener != null) {
+            config.listener.showMsg(t.toString());
         }
     }
 
@@ -29,19 +29,19 @@ public class TaxAddressListResponseHandler extends BaseCallback {
         try {
             // The body goes through a JSONObject and back to a string before conversion, so the
             // converted text is that object's serialization.
-            JSONObject jsonObject = AppSession.toJsonObject(response.body().toString());
-            TaxAddressListResponse taxAddressListResponse = new k_2().b(jsonObject.toString(), TaxAddressListResponse.class);
+            JSONObject jsonObject = AppSession.decryptResponse(response.body().toString());
+            TaxAddressListResponse taxAddressListResponse = new Gson().fromJson(jsonObject.toString(), TaxAddressListResponse.class);
             int logLevel = AppConstants.logLevel;
             // The message is logged before forwarding. A null result throws here and reaches
             // showMsg instead.
             Log.i(logTag, "handledResponse:" + taxAddressListResponse.getMessage());
             // When config is null the result is dropped without a message.
             if (config != null) {
-                config.socketFactory.response(taxAddressListResponse, taxAddressListResponse.getReturnCode());
+                config.listener.response(taxAddressListResponse, taxAddressListResponse.getReturnCode());
             }
         } catch (Exception e) {
-            if (config.socketFactory != null)
-                config.socketFactory.showMsg(e.toString());
+            if (config.listener != null)
+                config.listener.showMsg(e.toString());
         }
     }
 }

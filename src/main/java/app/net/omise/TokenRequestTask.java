@@ -4,11 +4,12 @@ import android.os.Handler;
 
 import java.io.IOException;
 
-import n.o_2;
+import co.omise.android.TokenRequest;
+import co.omise.android.TokenRequestListener;
 
+import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 
 import org.json.JSONException;
@@ -20,14 +21,14 @@ import org.json.JSONException;
 public class TokenRequestTask implements Runnable {
     public final OmiseClient config;
     public final Handler handler;
-    public final CardTokenParams request;
-    public final TokenResultCallback callback;
+    public final TokenRequest request;
+    public final TokenRequestListener callback;
 
     public TokenRequestTask(
             OmiseClient config,
             Handler handler,
-            CardTokenParams request,
-            TokenResultCallback callback) {
+            TokenRequest request,
+            TokenRequestListener callback) {
 
         this.config = config;
         this.handler = handler;
@@ -43,19 +44,16 @@ public class TokenRequestTask implements Runnable {
         Request.Builder builder = new Request.Builder();
         builder.url("https://vault.omise.co/tokens");
         FormBody.Builder form = new FormBody.Builder();
-        form.a("card[name]", request.name);
-        form.a("card[number]", request.number);
+        form.add("card[name]", request.name);
+        form.add("card[number]", request.number);
         // Month and year are sent as plain decimal text, so month 7 becomes "7" with no zero
         // padding.
-        form.a("card[expiration_month]", Integer.toString(request.expirationMonth));
-        form.a("card[expiration_year]", Integer.toString(request.expirationYear));
-        form.a("card[security_code]", request.securityCode);
-        builder.method("POST", new FormBody(form.a, form.b));
+        form.add("card[expiration_month]", Integer.toString(request.expirationMonth));
+        form.add("card[expiration_year]", Integer.toString(request.expirationYear));
+        form.add("card[security_code]", request.securityCode);
+        builder.method("POST", form.build());
         Request tokenRequest = builder.build();
-        // false marks this as a normal call, not a web socket.
-        RealCall call = new RealCall(client, tokenRequest, false);
-        // event listener handed out by the client's listener factory
-        call.d = ((o_2) client.j).a;
+        Call call = client.newCall(tokenRequest);
         try {
             requester.requestToken(call);
         } catch (IOException | JSONException e) {

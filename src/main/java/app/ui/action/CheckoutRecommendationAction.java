@@ -17,9 +17,9 @@ public class CheckoutRecommendationAction implements RetryListener {
 
     @Override
     public void onRetry() {
-        // Flags a refresh, clears the cart and resets the dialog's static showing flag before
+        // Re-enables back handling, clears the cart and resets the dialog's static showing flag before
         // leaving the screen.
-        AppSession.needsRefresh = true;
+        AppSession.rememberDefault = true;
         ShopUtils.clearCart();
         CheckOutRecommendationDialog.isShowing = false;
         this.fragment.getActivity().onBackPressed();

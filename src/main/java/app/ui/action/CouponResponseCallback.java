@@ -47,19 +47,19 @@ public class CouponResponseCallback implements ApiListener {
                         // An enabled coupon other than the current one is applied and clears the
                         // promotion, so only one of the two is set at a time. Tapping the current
                         // or a disabled coupon resets the coupon state instead.
-                        if (coupon.getIs_enable() && (fragment.viewModel.coupon.d() == null ||
-                                !fragment.viewModel.coupon.d().getObject_id().equals(coupon.getObject_id()))) {
+                        if (coupon.getIs_enable() && (fragment.viewModel.coupon.getValue() == null ||
+                                !fragment.viewModel.coupon.getValue().getObject_id().equals(coupon.getObject_id()))) {
 
                             PaymentViewModel viewModel = fragment.viewModel;
-                            viewModel.promotion.i(null);
-                            viewModel.coupon.i(coupon);
+                            viewModel.promotion.setValue(null);
+                            viewModel.coupon.setValue(coupon);
                             fragment.getActivity().onBackPressed();
                         } else {
                             fragment.viewModel.resetCouponState(null);
                         }
                     }
                 });
-                this.fragment.rvCoupon.setLayoutManager(new LinearLayoutManager(1, false));
+                this.fragment.rvCoupon.setLayoutManager(new LinearLayoutManager(this.fragment.context, 1, false));
                 this.fragment.rvCoupon.setNestedScrollingEnabled(false);
                 ArrayList<NewCouponResponse.Coupon> usedCoupon = new ArrayList<>();
                 for (NewCouponResponse.Coupon coupon : this.fragment.coupons) {
@@ -79,18 +79,18 @@ public class CouponResponseCallback implements ApiListener {
                         Promotion promotion = (Promotion) object;
                         // Tapping the promotion already selected resets it and stays on this
                         // screen.
-                        if (CouponResponseCallback.this.fragment.viewModel.promotion.d() != null && CouponResponseCallback.this.fragment.viewModel.promotion.d().getId().equals(promotion.getId())) {
+                        if (CouponResponseCallback.this.fragment.viewModel.promotion.getValue() != null && CouponResponseCallback.this.fragment.viewModel.promotion.getValue().getId().equals(promotion.getId())) {
                             CouponResponseCallback.this.fragment.viewModel.resetPromotionState(null);
                             return;
                         }
                         PaymentViewModel viewModel = fragment.viewModel;
                         // Clearing the coupon keeps coupon and promotion mutually exclusive.
-                        viewModel.coupon.i(null);
-                        viewModel.promotion.i(promotion);
+                        viewModel.coupon.setValue(null);
+                        viewModel.promotion.setValue(promotion);
                         fragment.getActivity().onBackPressed();
                     }
                 });
-                this.fragment.rvPromotion.setLayoutManager(new LinearLayoutManager(1, false));
+                this.fragment.rvPromotion.setLayoutManager(new LinearLayoutManager(this.fragment.context, 1, false));
                 this.fragment.rvPromotion.setNestedScrollingEnabled(false);
                 // Promotions come from the fragment, not from this response.
                 promotionListAdapter.items = this.fragment.promotions;

@@ -10,7 +10,7 @@ import app.state.PageStateMapper;
  * Stores a single selected group item on the order item for the mapped type.
  */
 public class GroupItemCallback implements ItemSelectListener {
-    public final FoodDetailsFragment.OptionSelectionHandler outer;
+    public final FoodDetailsFragment.ProductActionListener outer;
     public final int type;
 
     @Override
@@ -32,7 +32,7 @@ public class GroupItemCallback implements ItemSelectListener {
         this.outer.fragment.refreshCustomizationList();
     }
 
-    public GroupItemCallback(FoodDetailsFragment.OptionSelectionHandler outer, int type) {
+    public GroupItemCallback(FoodDetailsFragment.ProductActionListener outer, int type) {
         this.outer = outer;
         this.type = type;
     }

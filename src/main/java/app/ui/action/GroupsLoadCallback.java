@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class GroupsLoadCallback implements ItemSelectListener {
 
-    public final FoodDetailsFragment.OptionSelectionHandler outer;
+    public final FoodDetailsFragment.ProductActionListener outer;
     public final String key;
     public final int type;
     public final int index;
@@ -42,17 +42,17 @@ public class GroupsLoadCallback implements ItemSelectListener {
                     this.outer.fragment.orderItem.sideOptionMap.put(this.key, data);
                 break;
             case 5:
-                List<ProductList.GroupsItem> atata = this.outer.fragment.orderItem.promotionSelections.get(this.index).groups;
+                List<ProductList.GroupsItem> atata = this.outer.fragment.orderItem.promotionSelections.get(this.index).options;
                 // index must be a valid position in promotionSelections. That selection's groups
                 // are replaced, not merged.
-                this.outer.fragment.orderItem.promotionSelections.get(this.index).groups = data;
+                this.outer.fragment.orderItem.promotionSelections.get(this.index).options = data;
                 break;
         }
         // Runs for every type, including ones that stored nothing.
         this.outer.fragment.refreshCustomizationList();
     }
 
-    public GroupsLoadCallback(FoodDetailsFragment.OptionSelectionHandler outer, String key, int type, int index) {
+    public GroupsLoadCallback(FoodDetailsFragment.ProductActionListener outer, String key, int type, int index) {
         this.outer = outer;
         this.key = key;
         this.type = type;

@@ -97,7 +97,7 @@ public class SubmitCouponCallback implements ApiListener {
                 }
                 // Payment choices are reset and cbTemp checked before any coupon restriction is
                 // applied.
-                this.fragment.resetPaymentMethods();
+                this.fragment.resetPaymentMethodDisplay();
                 this.fragment.cbTemp.setChecked(true);
 
                 // A non-empty list first hides these four rows. Only the methods it names are then

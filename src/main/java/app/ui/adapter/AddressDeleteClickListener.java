@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import co.ralnotra.th.item.Address;
-import co.ralnotra.th.ui.profile.AddressListFragment$AddressActionListener;
+import co.ralnotra.th.ui.profile.AddressListFragment;
 
 import app.data.ShopUtils;
 import app.profile.AddressDeleteAction;
@@ -28,14 +28,14 @@ public class AddressDeleteClickListener implements View.OnClickListener {
             // The address is handed to AddressDeleteAction, paired with the yes button. No runs
             // AddressListEmptyAction instead.
             Address address = this.address;
-            // Any Marker other than an AddressActionListener makes this cast throw
+            // Any Marker other than an AddressItemListener makes this cast throw
             // ClassCastException.
-            AddressListFragment$AddressActionListener marker = (AddressListFragment$AddressActionListener) this.adapter.callback;
+            AddressListFragment.AddressItemListener marker = (AddressListFragment.AddressItemListener) this.adapter.callback;
 
             // Ask for confirmation in the hosting fragment before deleting
-            ShopUtils.showTwoButtonDialog(marker.this$0.getActivity(), marker.this$0.getString(R.string.mcdelivery_cart_delete_prompt),
-                    marker.this$0.getString(R.string.no), new AddressListEmptyAction(marker),
-                    marker.this$0.getString(R.string.btn_yes), new AddressDeleteAction(marker, address));
+            ShopUtils.showTwoButtonDialog(marker.fragment.getActivity(), marker.fragment.getString(R.string.mcdelivery_cart_delete_prompt),
+                    marker.fragment.getString(R.string.no), new AddressListEmptyAction(marker),
+                    marker.fragment.getString(R.string.btn_yes), new AddressDeleteAction(marker, address));
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import app.listener.ValueChangeListener;
 
-import b.n.b.g0;
-import b.n.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import co.ralnotra.th.ui.profile.AddressListFragment;
 
@@ -18,11 +18,11 @@ import java.util.List;
  * Adapter for Address tabs
  */
 
-public class AddressPagerAdapter extends g0 {
+public class AddressPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * The context argument is accepted but not stored.
      */
-    public AddressPagerAdapter(z fm, Context context) {
+    public AddressPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
     }
 
@@ -37,12 +37,12 @@ public class AddressPagerAdapter extends g0 {
      * A null tabTitles gives zero tabs rather than failing.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return (tabTitles == null) ? 0 : tabTitles.size();
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         // Position none: pages are recreated on every data change
         return -2;
     }
@@ -51,7 +51,7 @@ public class AddressPagerAdapter extends g0 {
      * tabTitles must be non-null and hold this position.
      */
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles.get(position);
     }
 
@@ -60,7 +60,7 @@ public class AddressPagerAdapter extends g0 {
      * so the listener can be set after pages exist.
      */
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         Bundle b = new Bundle();
         b.putString("Tab", tabTitles.get(position));
         AddressListFragment fragment = new AddressListFragment();

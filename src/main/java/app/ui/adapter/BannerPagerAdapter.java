@@ -16,7 +16,7 @@ import co.ralnotra.th.net.result.HomeBannerListResponse;
 
 import com.mobile.app.mcdelivery.R;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class BannerPagerAdapter extends ListPagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, int position, Object item) {
+    public Object createItemView(ViewGroup container, int position, Object item) {
         final HomeBannerListResponse.HomeBanner banner = (HomeBannerListResponse.HomeBanner) item;
         // Inflated without a parent, so the root's XML layout params are dropped. The card's
         // params survive because it is a child.
@@ -51,7 +51,7 @@ public class BannerPagerAdapter extends ListPagerAdapter {
                 btnPlay = layout.findViewById(R.id.btn_play_video);
         CardView cardView = layout.findViewById(R.id.card_view);
 
-        c_2.d(context).q(banner.getImage_url()).B(ivBanner);
+        Glide.with(context).load(banner.getImage_url()).into(ivBanner);
         ivBanner.setOnClickListener(new BannerClickListener(this, banner));
         // getType() must be non-null. INVISIBLE keeps the play button's space, so all cards line
         // up.

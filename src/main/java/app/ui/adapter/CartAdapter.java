@@ -18,7 +18,7 @@ import com.mobile.app.mcdelivery.R;
 
 import java.util.List;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Cart rows, one per ProductOrder. Edit, add, remove and delete each get their own click listener.
@@ -32,7 +32,7 @@ public class CartAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(Object data, int position, BaseViewHolder holder) {
+    public void bindItem(Object data, int position, BaseViewHolder holder) {
         ProductOrder product = (ProductOrder) data;
         ImageView ivFood = (ImageView) holder.findView(R.id.iv_food);
         ImageView btnEdit = (ImageView) holder.findView(R.id.btn_edit);
@@ -49,9 +49,9 @@ public class CartAdapter extends BaseRecyclerAdapter {
         // makes get(0) throw IndexOutOfBoundsException.
         ShopUtils.updateProductFlags(product.productCategories.get(0));
 
-        c_2.d(context14)
-                .q(product.productCategories.get(0).getFeatured_image())
-                .B(ivFood);
+        Glide.with(context14)
+                .load(product.productCategories.get(0).getFeatured_image())
+                .into(ivFood);
 
         tvName.setText(product.productCategories.get(0).getTitle());
         tvQuantity.setText("" + product.quantity);
@@ -62,9 +62,9 @@ public class CartAdapter extends BaseRecyclerAdapter {
         btnEdit.setOnClickListener(new CartItemClickListener(this, product));
         tvDetail.setText(product.buildSummary());
 
-        c_2.d(context14)
-                .q(product.productCategories.get(0).getFeatured_image())
-                .B(ivFood);
+        Glide.with(context14)
+                .load(product.productCategories.get(0).getFeatured_image())
+                .into(ivFood);
 
         tvName.setText(product.productCategories.get(0).getTitle());
         tvQuantity.setText(String.valueOf(product.quantity));

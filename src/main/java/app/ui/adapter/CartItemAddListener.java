@@ -28,6 +28,6 @@ public class CartItemAddListener implements View.OnClickListener {
         if (owner.itemsCallback != null)
             owner.itemsCallback.onItemSelected(owner.items);
 
-        owner.a.a();
+        owner.notifyDataSetChanged();
     }
 }

@@ -29,20 +29,20 @@ public class CartItemDeleteListener implements View.OnClickListener {
                 owner.context.getString(R.string.btn_cancel), new RetryListener() {
                     // Cancel leaves the cart unchanged.
                     @Override
-                    public void onClick() {
+                    public void onRetry() {
 
                     }
                 },
                 owner.context.getString(R.string.btn_ok), new RetryListener() {
                     @Override
-                    public void onClick() {
+                    public void onRetry() {
                         // List.remove drops the first element equal to cartItem. The cart is then
                         // saved and refreshed before the callback receives the shortened list.
                         owner.items.remove(cartItem);
 
                         ShopUtils.saveCart(owner.context, owner.items);
 
-                        owner.a.a();
+                        owner.notifyDataSetChanged();
 
                         if (owner.itemsCallback != null)
                             owner.itemsCallback.onItemSelected(owner.items);

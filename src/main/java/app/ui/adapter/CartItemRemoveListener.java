@@ -29,7 +29,7 @@ public class CartItemRemoveListener implements View.OnClickListener {
             if (owner.itemsCallback != null)
                 owner.itemsCallback.onItemSelected(owner.items);
 
-            owner.a.a();
+            owner.notifyDataSetChanged();
         }
     }
 }

@@ -11,7 +11,7 @@ import app.util.JsonHelper;
 import co.ralnotra.th.item.ProductList;
 import co.ralnotra.th.ui.order.FoodListFragment;
 
-public class CategoryPagerAdapter extends b.n.b.g0 {
+public class CategoryPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public ProductList.ProductCategoryItem wishlistProduct;
 
@@ -23,13 +23,13 @@ public class CategoryPagerAdapter extends b.n.b.g0 {
 
     public String productId;
 
-    public CategoryPagerAdapter(b.n.b.z fm, Context context, String productId) {
+    public CategoryPagerAdapter(androidx.fragment.app.FragmentManager fm, Context context, String productId) {
         super(fm);
         this.productId = productId;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // A null category list yields 0.
         if (productList.getCategories() == null) {
             return 0;
@@ -38,18 +38,18 @@ public class CategoryPagerAdapter extends b.n.b.g0 {
     }
 
     @Override
-    public int d(Object obj) {
+    public int getItemPosition(Object obj) {
         // POSITION_NONE: pages are always recreated
         return -2;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return productList.getCategories().get(position).getLabel();
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
 
         Bundle args = new Bundle();
         // Each page gets its category as JSON under "Tab". wishlistProduct and product_id are

@@ -13,7 +13,7 @@ import co.ralnotra.th.item.CateringService;
 
 import com.mobile.app.mcdelivery.R;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 public class CateringServiceAdapter extends BaseRecyclerAdapter {
     /**
@@ -27,7 +27,7 @@ public class CateringServiceAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(Object data, int position, BaseViewHolder holder) {
+    public void bindItem(Object data, int position, BaseViewHolder holder) {
         CateringService cateringService = (CateringService)data;
         TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
         ImageView ivCateringService = (ImageView) holder.findView(R.id.iv_catering_service);
@@ -36,9 +36,9 @@ public class CateringServiceAdapter extends BaseRecyclerAdapter {
             // Only type 2 loads the fixed catering icon. Other types leave the image view
             // untouched.
             if(this.viewType == 2)
-                c_2.d(context16)
-                        .q("https://cdn.example/app-icons/catering.png")
-                        .B(ivCateringService);
+                Glide.with(context16)
+                        .load("https://cdn.example/app-icons/catering.png")
+                        .into(ivCateringService);
 
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.data.ShopUtils;
 import app.ui.action.GroupItemCallback;
 import app.util.CartItem;
-import app.util.LogUtils;
+import app.util.AppConstants;
 
 import co.ralnotra.th.item.ProductList;
 import co.ralnotra.th.ui.dialog.ChangeProductDialog;
@@ -18,9 +18,9 @@ import co.ralnotra.th.ui.order.FoodDetailsFragment;
 
 import com.mobile.app.mcdelivery.R;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
-import support.state.PageStateMapper;
+import app.state.PageStateMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,18 +50,18 @@ public class ChangeProductClickListener implements View.OnClickListener {
           (FoodDetailsFragment.ProductActionListener) adapter.listener;
       String tag = listener.fragment.tag;
       String message = StringUtils.concat("changeProduct: ", id);
-      int logLevel = LogUtils.level;
+      int logLevel = AppConstants.logLevel;
       Log.i(tag, message);
 
       List<ProductList.GroupsItem> groupsItemList = new ArrayList<>();// 这里是一个新的list
       // 这个dialog是产品变化的弹出框
       ChangeProductDialog changeProductDialog = new ChangeProductDialog();
-      changeProductDialog.productOption = listener.fragment.meal.product;
+      changeProductDialog.productOption = listener.fragment.orderItem.productOption;
       changeProductDialog.category = type;
       // Stays empty for any mapped type other than 1, 2 and 4.
       String title = "";
       // 根据类型选择标题
-      switch (PageStateMapper.map(type)) {
+      switch (PageStateMapper.ordinal(type)) {
         case 1:
           title = listener.fragment.getString(R.string.food_details_beverage);
           break;
@@ -76,20 +76,20 @@ public class ChangeProductClickListener implements View.OnClickListener {
       // The callback receives the raw item.type, not the mapped value.
       changeProductDialog.callback = new GroupItemCallback(listener,type);
       // 根据类型加载可选列表，并标记当前选中项
-      switch (PageStateMapper.map(type)) {
+      switch (PageStateMapper.ordinal(type)) {
         // Every item is cleared before the match is marked, so only items whose id equals the
         // meal's current choice end up selected.
         case 1:
           // 通过ID，找到beverage组
           if (!TextUtils
-              .isEmpty(listener.fragment.meal.product.getBeverage_group_id())) {
+              .isEmpty(listener.fragment.orderItem.productOption.getBeverage_group_id())) {
             groupsItemList = ShopUtils.getBeverageGroups(
-                listener.fragment.meal.product.getBeverage_group_id());
+                listener.fragment.orderItem.productOption.getBeverage_group_id());
             for (ProductList.GroupsItem groupsItem : groupsItemList) {
               groupsItem.setSelected(false);
 
-              // meal.beverage must be set whenever the beverage group id is present.
-              if (listener.fragment.meal.beverage.get_id()
+              // orderItem.beverage must be set whenever the beverage group id is present.
+              if (listener.fragment.orderItem.beverage.get_id()
                   .equals(groupsItem.get_id())) {
                 groupsItem.setSelected(true);
               }
@@ -99,13 +99,13 @@ public class ChangeProductClickListener implements View.OnClickListener {
           break;
         case 2:
           if (!TextUtils.isEmpty(
-              listener.fragment.meal.product.getFries_option_group_id())) {
+              listener.fragment.orderItem.productOption.getFries_option_group_id())) {
             groupsItemList = ShopUtils.getFriesOptionGroups(
-                listener.fragment.meal.product.getFries_option_group_id());
+                listener.fragment.orderItem.productOption.getFries_option_group_id());
             for (ProductList.GroupsItem groupsItem : groupsItemList) {
               groupsItem.setSelected(false);
 
-              if (listener.fragment.meal.fries.get_id().equals(
+              if (listener.fragment.orderItem.fries.get_id().equals(
                   groupsItem.get_id())) {
                 groupsItem.setSelected(true);
               }
@@ -123,7 +123,7 @@ public class ChangeProductClickListener implements View.OnClickListener {
             for (ProductList.GroupsItem groupsItem : groupsItemList) {
               groupsItem.setSelected(false);
 
-              if (listener.fragment.meal.toy.get_id().equals(
+              if (listener.fragment.orderItem.toy.get_id().equals(
                   groupsItem.get_id())) {
                 groupsItem.setSelected(true);
               }

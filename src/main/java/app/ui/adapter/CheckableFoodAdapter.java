@@ -13,7 +13,6 @@ import app.listener.ItemSelectListener;
 import app.ui.adapter2.BaseRecyclerAdapter;
 
 import co.ralnotra.th.item.ProductList;
-import co.ralnotra.th.ui.dialog.ChangeProductDialog$PriceListener;
 
 import com.mobile.app.mcdelivery.R;
 
@@ -25,8 +24,7 @@ public class CheckableFoodAdapter extends BaseRecyclerAdapter {
 
     public Context context5;
     /**
-     * Must be a ChangeProductDialog$PriceListener, since it is cast to that type before every
-     * call.
+     * Told the surcharge of the selected row.
      */
     public PriceChangeListener priceListener;
     public ProductList.ProductCategoryItem.ProductOption product;
@@ -37,7 +35,7 @@ public class CheckableFoodAdapter extends BaseRecyclerAdapter {
     public ItemSelectListener<ProductList.GroupsItem> selectListener;
 
     public interface PriceChangeListener {
-
+        void onPriceChanged(double selectedPrice);
     }
 
     public CheckableFoodAdapter(Context context) {
@@ -56,7 +54,7 @@ public class CheckableFoodAdapter extends BaseRecyclerAdapter {
         TextView tvDescription = (TextView) holder.findView(R.id.tv_description);
         TextView tvCost = (TextView) holder.findView(R.id.tv_cost);
 
-        g.d.a.c_2.d(context5).q(item.getFeatured_image()).B(imageView);
+        com.bumptech.glide.Glide.with(context5).load(item.getFeatured_image()).into(imageView);
 
         tvFood.setText(item.getLabel());
 
@@ -68,21 +66,21 @@ public class CheckableFoodAdapter extends BaseRecyclerAdapter {
                 // when included. For example, price 45 against 30 reports 15.
                 if (item.getPrice() > product.getSet_beverage_price() && priceListener != null) {
                     double newPrice = item.getPrice() - product.getSet_beverage_price();
-                    ((ChangeProductDialog$PriceListener) priceListener).onPriceChanged(newPrice);
+                    priceListener.onPriceChanged(newPrice);
                 } else {
                     if (priceListener != null)
-                        ((ChangeProductDialog$PriceListener) priceListener).onPriceChanged(0);
+                        priceListener.onPriceChanged(0);
                 }
             }
             if (type == 5) {
                 if (item.getPrice() > product.getSet_toy_price()) {
                     double newPrice = item.getPrice() - product.getSet_toy_price();
                     if (priceListener != null)
-                        ((ChangeProductDialog$PriceListener) priceListener).onPriceChanged(newPrice);
+                        priceListener.onPriceChanged(newPrice);
                     tvCost.setText("+ " + ShopUtils.formatBahtWithSymbol((item.getPrice() - product.getSet_toy_price())));
                 } else {
                     if (priceListener != null)
-                        ((ChangeProductDialog$PriceListener) priceListener).onPriceChanged(0);
+                        priceListener.onPriceChanged(0);
                     tvCost.setText(context5.getString(R.string.mcdelivery_order_included));
                 }
             }

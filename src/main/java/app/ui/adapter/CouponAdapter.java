@@ -14,7 +14,7 @@ import app.util.DensityUtils;
 import app.util.ScreenUtils;
 import app.viewmodel.PaymentViewModel;
 
-import b.i.b.f_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import co.ralnotra.th.activity.MainActivity;
 import co.ralnotra.th.net.result.NewCouponResponse;
@@ -26,7 +26,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 public class CouponAdapter extends BaseRecyclerAdapter{
 
@@ -47,7 +47,7 @@ public class CouponAdapter extends BaseRecyclerAdapter{
     public Boolean hideCheck = false;
 
     @Override
-    public void bindView(Object data, int position, BaseViewHolder holder) {
+    public void bindItem(Object data, int position, BaseViewHolder holder) {
         NewCouponResponse.Coupon coupon = (NewCouponResponse.Coupon)data;
         TextView tvTitle = ((TextView)holder.findView(R.id.tv_title));
         tvTitle.setText(coupon.getDescription().getTitle());
@@ -72,11 +72,11 @@ public class CouponAdapter extends BaseRecyclerAdapter{
         MainActivity mainActivity = (MainActivity) context18;
         // The view model is taken from MainActivity, so the adapter's context must be that
         // activity.
-        PaymentViewModel paymentViewModel = f_2.v(mainActivity).a(PaymentViewModel.class);
+        PaymentViewModel paymentViewModel = new ViewModelProvider(mainActivity).get(PaymentViewModel.class);
         // The match is by object id, so a chosen coupon is checked even when it is a different
         // instance.
-        if(paymentViewModel.coupon.d() != null
-                && paymentViewModel.coupon.d().getObject_id().equals(coupon.getObject_id())){
+        if(paymentViewModel.coupon.getValue() != null
+                && paymentViewModel.coupon.getValue().getObject_id().equals(coupon.getObject_id())){
             selected = true;
             ivSelect.setImageResource(R.drawable.ic_check);
         }
@@ -99,9 +99,9 @@ public class CouponAdapter extends BaseRecyclerAdapter{
         // The ticket outline is made 6% taller than the image. For example, 433 * 1.06 gives 458.
         ticketView.getLayoutParams().height = (int)(height * 1.06);
 
-        c_2.d(context18)
-                .q(coupon.getFeatured_image())
-                .B(ivCoupon);
+        Glide.with(context18)
+                .load(coupon.getFeatured_image())
+                .into(ivCoupon);
         tvDescription.setText(coupon.getDescription().getDescription());
         Locale locale = Locale.ENGLISH;
         // expires_at must match the ISO pattern with milliseconds and a literal Z, or parsing

@@ -16,7 +16,7 @@ import co.ralnotra.th.net.result.AppSettingResponse;
 import com.mobile.app.mcdelivery.R;
 import com.vipulasri.ticketview.TicketView;
 
-import common.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows DailyLoginReward entries as coupon tickets. These rows have no click handling.
@@ -46,14 +46,14 @@ public class CouponAdapter2 extends BaseRecyclerAdapter {
     TextView tvExpiredDate = (TextView) holder.findView(R.id.tv_expire_date);
     TicketView ticketView = (TicketView) holder.findView(R.id.ticket_view);
 
-    // The image is 43% of the screen width less 12dp per side, times DensityUtils.scale, and the
+    // The image is 43% of the screen width less 12dp per side, times DensityUtils.ratioSmall, and the
     // ticket is 6% taller. For example, 1080 px wide, dp(12)=36 and scale 1.0 give 433 and 458.
-    int paddingTotal = ScreenUtils.dp(12) * 2;
+    int paddingTotal = ScreenUtils.dpToPx(12) * 2;
     int h = (int) ((int) ((ScreenUtils.screenWidth - paddingTotal) * 0.43)
-                       * DensityUtils.scale);
+                       * DensityUtils.ratioSmall);
     ivCoupon.getLayoutParams().height = h;
     ticketView.getLayoutParams().height = (int) (h * 1.06);
-    ImageLoader.with(context).load(promotion.getFeatured_image()).into(ivCoupon);
+    Glide.with(context).load(promotion.getFeatured_image()).into(ivCoupon);
     tvTitle.setText(promotion.getTitle());
 
     tvDescription.setText(promotion.getDescription());

@@ -17,7 +17,7 @@ import co.ralnotra.th.ui.profile.CreditCardFragment;
 
 import com.mobile.app.mcdelivery.R;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Saved credit cards showing masked number and brand logo. Rows select a card normally, and show a
@@ -47,7 +47,7 @@ public class CreditCardAdapter extends BaseRecyclerAdapter {
     public ImageButton deleteButton;
 
     @Override
-    public void bindView(Object data, int position, BaseViewHolder holder) {
+    public void bindItem(Object data, int position, BaseViewHolder holder) {
         CreditCardListResponse.CreditCardResponse card = (CreditCardListResponse.CreditCardResponse) data;
 
         deleteButton = (ImageButton) holder.findView(R.id.btn_delete);
@@ -77,13 +77,13 @@ public class CreditCardAdapter extends BaseRecyclerAdapter {
         // throw NullPointerException.
         switch (card.getBrand()) {
             case "Visa":
-                c_2.d(context19).p(R.drawable.visa_logo).B(ivCard);
+                Glide.with(context19).load(R.drawable.visa_logo).into(ivCard);
                 break;
             case "MasterCard":
-                c_2.d(context19).p(R.drawable.credit_card_master_card).B(ivCard);
+                Glide.with(context19).load(R.drawable.credit_card_master_card).into(ivCard);
                 break;
             case "JCB":
-                c_2.d(context19).p(R.drawable.credit_card_jcb).B(ivCard);
+                Glide.with(context19).load(R.drawable.credit_card_jcb).into(ivCard);
                 break;
         }
 

@@ -27,7 +27,7 @@ public class CreditCardDeleteListener implements View.OnClickListener {
         if(owner.listener7 != null) {
             CreditCardFragment fragment = (CreditCardFragment) owner.listener7;
             // Only the "Yes" action receives the card, through DeleteCardCallback.
-            ShopUtils.showConfirmDialog(fragment.getActivity(), "Delete?", "No", new EmptyActionCallback(fragment),
+            ShopUtils.showTwoButtonDialog(fragment.getActivity(), "Delete?", "No", new EmptyActionCallback(fragment),
                     "Yes", new DeleteCardCallback(fragment, card));
         }
     }

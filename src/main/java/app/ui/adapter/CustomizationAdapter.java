@@ -15,7 +15,7 @@ import app.util.CartItem;
 
 import com.mobile.app.mcdelivery.R;
 
-import common.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Rows of the food details screen: customization rows and select-product label rows, told apart by
@@ -80,12 +80,12 @@ public class CustomizationAdapter extends BaseRecyclerAdapter {
 
       if(getItemViewType(position) == 1){
         tvTitle.setText(cartItem.title);
-        ImageLoader.with(context).load(cartItem.imageUrl).into(ivFood);
+        Glide.with(context).load(cartItem.image).into(ivFood);
         tvDetail.setText(cartItem.details);
-        tvPrice.setText(cartItem.getPrice());
+        tvPrice.setText(cartItem.price);
 
         // INVISIBLE keeps the button's space when there is nothing to customize.
-        if (cartItem.hasCustomization) {
+        if (cartItem.customizable) {
           btnCustomization.setVisibility(View.VISIBLE);
           btnCustomization.setOnClickListener(new CustomizationClickListener(this,
                                                                              cartItem,
@@ -99,7 +99,7 @@ public class CustomizationAdapter extends BaseRecyclerAdapter {
         if (cartItem.type == 6) {
           btnEdit.setVisibility(View.VISIBLE);
           listener = new EditProductClickListener(this,cartItem,position);
-        }else if(cartItem.editable){
+        }else if(cartItem.selectable){
           btnEdit.setVisibility(View.VISIBLE);
           listener = new ChangeProductClickListener(this,cartItem,position);
         }else{

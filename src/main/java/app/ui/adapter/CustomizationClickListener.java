@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentTransaction;
 import app.data.ShopUtils;
 import app.ui.action.GroupsLoadCallback;
 import app.util.CartItem;
-import app.util.LogUtils;
+import app.util.AppConstants;
 
 import co.ralnotra.th.item.ProductList;
 import co.ralnotra.th.ui.dialog.IngredientDialog;
 import co.ralnotra.th.ui.order.FoodDetailsFragment;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class CustomizationClickListener implements View.OnClickListener {
       String id = item.id;
       String name = item.title;
       int pageType = item.type;
-      // The adapter position doubles as the index into meal.selectedProducts for page type 6, and
+      // The adapter position doubles as the index into orderItem.promotionSelections for page type 6, and
       // it is passed on to the callback.
       int foodType = position;
 
@@ -53,7 +53,7 @@ public class CustomizationClickListener implements View.OnClickListener {
           (FoodDetailsFragment.ProductActionListener) adapter.listener;
       String tag = listener.fragment.tag;
       String message = StringUtils.concat("customize: ", id);
-      int logLevel = LogUtils.level;
+      int logLevel = AppConstants.logLevel;
       Log.i(tag, message);
 
       // 按已保存的选择回填数量，没有记录时数量清零
@@ -63,14 +63,14 @@ public class CustomizationClickListener implements View.OnClickListener {
       if (pageType == 1) {
         // The list is replaced for every category that has a group id, so the dialog shows the
         // groups of the last such category.
-        for (ProductList.ProductCategoryItem categoryItem : listener.fragment.meal.categoryItems) {
+        for (ProductList.ProductCategoryItem categoryItem : listener.fragment.orderItem.productCategories) {
           String groupId = categoryItem.getProduct_single()
               .getCustomization_group_id();
           if (!TextUtils.isEmpty(groupId)) {
             groupsItemList = ShopUtils.getCustomizationGroups(groupId);
             for (ProductList.GroupsItem groupsItem : groupsItemList) {
               HashMap<String, List<ProductList.GroupsItem>> customizations =
-                  listener.fragment.meal.productCustomizations;
+                  listener.fragment.orderItem.optionGroups;
               if (customizations != null) {
                 for (ProductList.GroupsItem saved : customizations
                     .get(categoryItem.get_id())) {
@@ -87,7 +87,7 @@ public class CustomizationClickListener implements View.OnClickListener {
           }
         }
       } else if (pageType == 4) {
-        for (ProductList.GroupsItem optionItem : listener.fragment.meal.optionItems) {
+        for (ProductList.GroupsItem optionItem : listener.fragment.orderItem.sideItems) {
           // Matches the option by id, and its quantities come from optionCustomizations under that
           // same id.
           if (optionItem.get_id().equals(id)) {
@@ -95,7 +95,7 @@ public class CustomizationClickListener implements View.OnClickListener {
                 .getCustomizationGroups(optionItem.getCustomization_group_id());
             for (ProductList.GroupsItem groupsItem : groupsItemList) {
               HashMap<String, List<ProductList.GroupsItem>> customizations =
-                  listener.fragment.meal.optionCustomizations;
+                  listener.fragment.orderItem.sideOptionMap;
               if (customizations != null) {
                 for (ProductList.GroupsItem saved : customizations.get(id)) {
                   if (groupsItem.get_id().equals(saved.get_id())) {
@@ -110,15 +110,15 @@ public class CustomizationClickListener implements View.OnClickListener {
         }
       } else if (pageType == 6) {
         // foodType must be a valid index into selectedProducts.
-        String groupId = listener.fragment.meal.selectedProducts.get(foodType)
-            .product.getCustomization_group_id();
+        String groupId = listener.fragment.orderItem.promotionSelections.get(foodType)
+            .selectedItem.getCustomization_group_id();
         if (!TextUtils.isEmpty(groupId)) {
           groupsItemList = ShopUtils.getCustomizationGroups(groupId);
           for (ProductList.GroupsItem groupsItem : groupsItemList) {
             // Here zero is set only when this product has no customization list at all.
-            if (listener.fragment.meal.selectedProducts.get(foodType).customizations != null) {
+            if (listener.fragment.orderItem.promotionSelections.get(foodType).options != null) {
               List<ProductList.GroupsItem> customizations =
-                  listener.fragment.meal.selectedProducts.get(foodType).customizations;
+                  listener.fragment.orderItem.promotionSelections.get(foodType).options;
               if (customizations != null) {
                 for (ProductList.GroupsItem saved : customizations) {
                   if (groupsItem.get_id().equals(saved.get_id())) {
@@ -134,7 +134,7 @@ public class CustomizationClickListener implements View.OnClickListener {
       }
 
       IngredientDialog ingredientDialog = new IngredientDialog();
-      ingredientDialog.groups = groupsItemList;
+      ingredientDialog.ingredients = groupsItemList;
       ingredientDialog.title = name;
       // The callback gets the same id, type and index so the result goes back to the same row.
       ingredientDialog.callback = new GroupsLoadCallback(listener, id, pageType,

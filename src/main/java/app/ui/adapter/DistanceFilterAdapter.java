@@ -18,7 +18,7 @@ import app.ui.adapter2.BaseRecyclerAdapter;
  * click listener, which is passed as null.
  */
 public class DistanceFilterAdapter extends BaseRecyclerAdapter {
-    public ItemSelectListener<DistanceFilterOption> itemSelectListener;
+    public ItemSelectListener<DistanceFilterOption> listener;
 
     public DistanceFilterAdapter(Context context) {
         super(context, null);

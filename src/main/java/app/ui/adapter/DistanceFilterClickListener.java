@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import java.util.List;
 import android.view.View;
 
 import co.ralnotra.th.item.DistanceFilterOption;
@@ -23,12 +24,12 @@ public class DistanceFilterClickListener implements View.OnClickListener {
 
     }
     // Every other option is cleared by title, so options sharing the clicked title keep their
-    // state. The dialog is dismissed either way.
-    for (DistanceFilterOption itemOption : adapter.items) {
+    // state. The list is refreshed either way.
+    for (DistanceFilterOption itemOption : (List<DistanceFilterOption>) adapter.items) {
       if (!itemOption.getTitle().equals(option.getTitle())) {
         itemOption.setSelected(false);
       }
     }
-    adapter.dialog.dismiss();
+    adapter.notifyDataSetChanged();
   }
 }

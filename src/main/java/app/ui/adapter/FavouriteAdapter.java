@@ -16,7 +16,7 @@ import co.ralnotra.th.view.GeneralButton;
 
 import com.mobile.app.mcdelivery.R;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Favourite items with an image and an order button. The button reports the favourite through
@@ -33,7 +33,7 @@ public class FavouriteAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(Object data, int position, BaseViewHolder holder) {
+    public void bindItem(Object data, int position, BaseViewHolder holder) {
         Favourite favourite = (Favourite)data;
         ImageView specialOfferImage = (ImageView) holder.findView(R.id.iv_special_offer);
         ImageView imagePreview = (ImageView) holder.findView(R.id.iv_food);
@@ -41,9 +41,9 @@ public class FavouriteAdapter extends BaseRecyclerAdapter {
         final GeneralButton btnOrder = (GeneralButton) holder.findView(R.id.btn_order);
 
         tvFood.setText(favourite.getTitle());
-        c_2.d(context17)
-                .q(favourite.getFeaturedImage())
-                .B(imagePreview);
+        Glide.with(context17)
+                .load(favourite.getFeaturedImage())
+                .into(imagePreview);
         // A new listener on each bind ties the button to the favourite bound now. A recycled row
         // never reports a previous item.
         btnOrder.setOnClickListener(new FavouriteClickListener(this, favourite));

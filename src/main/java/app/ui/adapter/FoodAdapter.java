@@ -17,7 +17,7 @@ import co.ralnotra.th.item.Food;
 
 import com.mobile.app.mcdelivery.R;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Checkbox list of foods, one chosen at a time through FoodSelectListener.
@@ -39,16 +39,16 @@ public class FoodAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(Object item, int position, ViewHolder holder) {
+    public void bindItem(Object item, int position, BaseViewHolder holder) {
         final Food food = (Food) item;
         ImageButton btnCheck = (ImageButton) holder.findView(R.id.btn_checkbox);
         ImageView ivFood = (ImageView) holder.findView(R.id.iv_food);
         TextView tvFood = (TextView) holder.findView(R.id.tv_food);
 
         // Every row loads the same drawable, whatever the food.
-        c_2.d(context)
-                .p(R.drawable.sample_burger)
-                .B(ivFood);
+        Glide.with(context)
+                .load(R.drawable.sample_burger)
+                .into(ivFood);
 
         tvFood.setText(food.getName());
 

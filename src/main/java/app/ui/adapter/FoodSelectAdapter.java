@@ -69,11 +69,11 @@ public class FoodSelectAdapter extends BaseRecyclerAdapter {
         tvSize.setVisibility(View.GONE);
         llImagePrice.setVisibility(View.VISIBLE);
 
-        g.d.a.c_2.d(context4).q(item.getFeatured_image()).B(ivFood);
+        com.bumptech.glide.Glide.with(context4).load(item.getFeatured_image()).into(ivFood);
         // Truncated to whole pixels. For example, 1080 / 3.5 gives 308 px wide, and the height is
-        // that times foodRatio.
+        // that times ratioLarge.
         int imageWidth = (int) ((ScreenUtils.screenWidth / 3.5));
-        int imageHeight = (int) (imageWidth * DensityUtils.foodRatio);
+        int imageHeight = (int) (imageWidth * DensityUtils.ratioLarge);
         ivFood.getLayoutParams().width = imageWidth;
         ivFood.getLayoutParams().height = imageHeight;
 
@@ -104,6 +104,6 @@ public class FoodSelectAdapter extends BaseRecyclerAdapter {
         adapter.selectedCount = item.isSelected() ? adapter.selectedCount + 1 : adapter.selectedCount - 1;
 
         // Notify the adapter of the data set change
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 }

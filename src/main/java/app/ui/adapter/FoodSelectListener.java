@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import java.util.List;
 import android.view.View;
 
 import co.ralnotra.th.item.Food;
@@ -18,7 +19,7 @@ public class FoodSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        for(Food foodItem : owner.items)
+        for(Food foodItem : (List<Food>) owner.items)
             foodItem.setChosen(false);
 
         // Runs before the flag is set, so food.isChosen() is still false here.
@@ -27,6 +28,6 @@ public class FoodSelectListener implements View.OnClickListener {
 
         // Always true here, since the loop just cleared it.
         food.setChosen(!food.isChosen());
-        owner.a.a();
+        owner.notifyDataSetChanged();
     }
 }

@@ -28,7 +28,7 @@ public class GroupClickListener implements View.OnClickListener {
             } else {
                 item.setSelected(!item.isSelected());
                 adapter.selectListener.onItemSelected(item);
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -19,7 +19,7 @@ import co.ralnotra.th.item.ProductList;
 
 import com.mobile.app.mcdelivery.R;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Choice rows priced relative to extraCost.
@@ -45,7 +45,7 @@ public class GroupItemAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(Object item, int position, BaseRecyclerAdapter.ViewHolder holder) {
+    public void bindItem(Object item, int position, BaseRecyclerAdapter.BaseViewHolder holder) {
         final ProductList.GroupsItem groupsItem = (ProductList.GroupsItem) item;
         ImageButton btnCheck = (ImageButton) holder.findView(R.id.btn_checkbox);
         ImageView ivFood = (ImageView) holder.findView(R.id.iv_food);
@@ -54,13 +54,13 @@ public class GroupItemAdapter extends BaseRecyclerAdapter {
 
         // Example: price 59 with extraCost 40 shows "+ " and the formatted 19. A price at or below
         // extraCost shows the "included" text.
-        tvCost.setText(groupsItem.getPrice() > extraCost ? StringUtils.startBuilder("+ ")
+        tvCost.setText(groupsItem.getPrice() > extraCost ? StringUtils.newBuilder("+ ")
                 .append(ShopUtils.formatBahtWithSymbol(groupsItem.getPrice() - extraCost)).toString() :
                 context.getString(R.string.mcdelivery_order_included));
 
-        c_2.d(context)
-                .q(groupsItem.getFeatured_image())
-                .B(ivFood);
+        Glide.with(context)
+                .load(groupsItem.getFeatured_image())
+                .into(ivFood);
 
         tvFood.setText(groupsItem.getLabel());
 

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import java.util.List;
 import android.view.View;
 
 import co.ralnotra.th.item.ProductList;
@@ -19,7 +20,7 @@ public class GroupItemSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (ProductList.GroupsItem foodItem : owner.items)
+        for (ProductList.GroupsItem foodItem : (List<ProductList.GroupsItem>) owner.items)
             foodItem.setSelected(false);
 
         // Runs before the flag is set, so item.isSelected() is still false here.
@@ -28,6 +29,6 @@ public class GroupItemSelectListener implements View.OnClickListener {
 
         // Always true here, since the loop just cleared it.
         item.setSelected(!item.isSelected());
-        owner.a.a();
+        owner.notifyDataSetChanged();
     }
 }

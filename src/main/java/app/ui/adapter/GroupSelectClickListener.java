@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import java.util.List;
 import android.view.View;
 
 import co.ralnotra.th.item.ProductList;
@@ -18,14 +19,14 @@ public class GroupSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Single choice: every item is cleared first, so only the clicked item ends up selected,
         // even when it is clicked again.
-        for (ProductList.GroupsItem groupsItem : this.adapter.items) {
+        for (ProductList.GroupsItem groupsItem : (List<ProductList.GroupsItem>) this.adapter.items) {
             groupsItem.setSelected(false);
         }
         this.item.setSelected(true);
         if (this.adapter.selectListener != null) {
             adapter.selectListener.onItemSelected(this.item);
         }
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
 
     }
 }

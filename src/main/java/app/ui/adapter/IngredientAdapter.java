@@ -16,7 +16,7 @@ import co.ralnotra.th.item.ProductList;
 
 import com.mobile.app.mcdelivery.R;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class IngredientAdapter extends BaseRecyclerAdapter{
     }
 
     @Override
-    public void bindItem(Object item, int position, ViewHolder holder) {
+    public void bindItem(Object item, int position, BaseViewHolder holder) {
         final ProductList.GroupsItem groupsItem = (ProductList.GroupsItem) item;
         ImageView thumbnail = (ImageView)holder.findView(R.id.iv_ingredient);
         TextView tvTitle = (TextView)holder.findView(R.id.tv_ingredient),
@@ -49,9 +49,9 @@ public class IngredientAdapter extends BaseRecyclerAdapter{
         ImageButton btnRemove = (ImageButton)holder.findView(R.id.btn_remove),
                 btnAdd = (ImageButton)holder.findView(R.id.btn_add);
 
-        c_2.d(context)
-                .q(groupsItem.getFeatured_image())
-                .B(thumbnail);
+        Glide.with(context)
+                .load(groupsItem.getFeatured_image())
+                .into(thumbnail);
         tvTitle.setText(groupsItem.getLabel());
         // The price is shown with a leading "+" because it is an add-on cost.
         tvPrice.setText("+" + ShopUtils.formatBahtWithSymbol(groupsItem.getPrice()));

@@ -32,7 +32,7 @@ public class McpointHistoryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(Object item, int position, ViewHolder holder) {
+    public void bindItem(Object item, int position, BaseViewHolder holder) {
         McpointHistory history = (McpointHistory) item;
 
         TextView tvTitle = (TextView) holder.findView(R.id.tv_title),
@@ -47,7 +47,7 @@ public class McpointHistoryAdapter extends BaseRecyclerAdapter {
         // Positive amounts show as "+ 50". Zero or negative amounts turn red and show the absolute
         // value, so -30 shows "- 30" and 0 shows "- 0".
         if(history.getMc_point_affected() > 0) {
-            builder = StringUtils.startBuilder("+ ");
+            builder = StringUtils.newBuilder("+ ");
             builder.append(history.getMc_point_affected());
         }
         else {

@@ -35,7 +35,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(Object data, int position, BaseViewHolder holder) {
+    public void bindItem(Object data, int position, BaseViewHolder holder) {
         Notification notification = (Notification)data;
         TextView tvTitle = (CustomTextView) holder.findView(R.id.tv_title);
         TextView tvDate = (CustomTextView) holder.findView(R.id.tv_date);
@@ -72,7 +72,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter {
         // Order matters: today shows the time, then yesterday shows a label, then this week shows
         // the weekday name, and anything else shows the date.
         if(TimeUtils.isToday(notification.getDate())){
-            dateStr = ScreenUtils.reformatDate(notification.getDate(), "yyyy-MM-dd hh:mm:ss", "hh:mm a");
+            dateStr = ScreenUtils.formatDate(notification.getDate(), "yyyy-MM-dd hh:mm:ss", "hh:mm a");
         }
         else if(isYesterDay){
             dateStr = context15.getString(R.string.yesterday);
@@ -88,7 +88,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter {
                 // keep the raw date string
             }
         }else{
-            dateStr = ScreenUtils.reformatDate(notification.getDate(), "yyyy-MM-dd hh:mm:ss", "yyyy-MM-dd");
+            dateStr = ScreenUtils.formatDate(notification.getDate(), "yyyy-MM-dd hh:mm:ss", "yyyy-MM-dd");
 
         }
         tvDate.setText(dateStr);

@@ -35,7 +35,7 @@ public class OptionListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(Object item, int position, ViewHolder holder) {
+    public void bindItem(Object item, int position, BaseViewHolder holder) {
         String option = (String) item;
         RelativeLayout rlRoot = (RelativeLayout) holder.findView(R.id.root);
         TextView title = (TextView) holder.findView(R.id.tv_title);

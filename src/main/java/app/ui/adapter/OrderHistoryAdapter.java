@@ -23,7 +23,7 @@ public class OrderHistoryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(Object data, int position, BaseViewHolder holder) {
+    public void bindItem(Object data, int position, BaseViewHolder holder) {
         OrderHistoryResponse.OrderHistoryItem order = (OrderHistoryResponse.OrderHistoryItem)data;
         TextView tvFoodName = (TextView) holder.findView(R.id.tv_food_name);
         TextView tvDescription = (TextView) holder.findView(R.id.tv_food_description);

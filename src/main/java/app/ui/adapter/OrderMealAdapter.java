@@ -14,7 +14,7 @@ import co.ralnotra.th.view.CustomTextView;
 
 import com.mobile.app.mcdelivery.R;
 
-import common.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Read-only order summary rows on the payment screen, with no click handling. Title, details,
@@ -48,9 +48,9 @@ public class OrderMealAdapter extends BaseRecyclerAdapter {
     TextView tvAmount = (CustomTextView) holder.findView(R.id.tv_amount);
 
     tvTitle.setText(cartItem.title);
-    tvAmount.setText(cartItem.getPrice());
+    tvAmount.setText(cartItem.price);
     tvDetails.setText(cartItem.details);
 
-    ImageLoader.with(context).load(cartItem.imageUrl).into(ivFood);
+    Glide.with(context).load(cartItem.image).into(ivFood);
   }
 }

@@ -42,7 +42,7 @@ public class PrivilegeAdapter extends BaseRecyclerAdapter{
         CardView cardView = (CardView) holder.findView(R.id.card_view);
         TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
 
-        g.d.a.c_2.d(context7).q(item.getFeatured_image()).B(imageView);
+        com.bumptech.glide.Glide.with(context7).load(item.getFeatured_image()).into(imageView);
         tvTitle.setText(item.getTitle());
 
         // Width is 75% of the screen and height 0.67 of that width. For example, a 1080 px screen

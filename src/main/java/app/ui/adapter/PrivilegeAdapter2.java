@@ -19,8 +19,8 @@ import co.ralnotra.th.view.TicketImageView;
 import com.mobile.app.mcdelivery.R;
 import com.vipulasri.ticketview.TicketView;
 
-import common.image.ImageLoader;
-import common.util.StringUtils;
+import com.bumptech.glide.Glide;
+import app.util.StringUtils;
 
 public class PrivilegeAdapter2 extends BaseRecyclerAdapter {
   public Context context;
@@ -52,15 +52,15 @@ public class PrivilegeAdapter2 extends BaseRecyclerAdapter {
     TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
     LinearLayout llMcpoint = (LinearLayout) holder.findView(R.id.ll_mcpoint);
 
-    // Same sizing as the coupon adapters: 43% of the padded screen width times DensityUtils.scale,
+    // Same sizing as the coupon adapters: 43% of the padded screen width times DensityUtils.ratioSmall,
     // with the ticket 6% taller.
-    int paddingTotal = ScreenUtils.dp(12) * 2;
+    int paddingTotal = ScreenUtils.dpToPx(12) * 2;
 
     int h = (int) ((int) ((ScreenUtils.screenWidth - paddingTotal) * 0.43)
-                       * DensityUtils.scale);
+                       * DensityUtils.ratioSmall);
     ivPrivilege.getLayoutParams().height = h;
     ticketView.getLayoutParams().height = (int) (h * 1.06);
-    ImageLoader.with(context).load(privilege.getFeatured_image()).into(ivPrivilege);
+    Glide.with(context).load(privilege.getFeatured_image()).into(ivPrivilege);
     tvTitle.setText(privilege.getTitle());
     if (privilege instanceof Privilege) {
       // INVISIBLE, not GONE, so the point row still takes up its space.

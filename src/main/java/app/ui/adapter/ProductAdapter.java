@@ -21,10 +21,10 @@ import app.listener.ItemSelectListener;
 import app.ui.adapter2.BaseRecyclerAdapter;
 import app.util.DensityUtils;
 import app.util.ScreenUtils;
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
- * Product grid adapter. getViewType picks both the layout and the binding branch, so the two must
+ * Product grid adapter. getItemViewType picks both the layout and the binding branch, so the two must
  * agree on the type constants.
  */
 public class ProductAdapter extends BaseRecyclerAdapter {
@@ -53,7 +53,7 @@ public class ProductAdapter extends BaseRecyclerAdapter {
 
         // This recomputes the type, which also refreshes the ShopUtils flags for this item before
         // they are read below.
-        int viewType = getViewType(position);
+        int viewType = getItemViewType(position);
 
         boolean viewTypeUsed = (viewType == ITEM_VIEW_TYPE_ONLY_SINGLE_DISCOUNT
                 || viewType == ITEM_VIEW_TYPE_ONLY_OPTIONS_DISCOUNT
@@ -82,11 +82,11 @@ public class ProductAdapter extends BaseRecyclerAdapter {
             // = 450px, and the height is 450 times imageRatio.
             int margin = ScreenUtils.dpToPx(15);
             int widthImage = (int) (ScreenUtils.screenWidth / 2 - (margin * 2));
-            int heightImage = (int) (widthImage * DensityUtils.imageRatio);
+            int heightImage = (int) (widthImage * DensityUtils.ratioLarge);
 
             ivFood.getLayoutParams().width = widthImage;
             ivFood.getLayoutParams().height = heightImage;
-            c_2.d(context).q(data.getFeatured_image()).B(ivFood);
+            Glide.with(context).load(data.getFeatured_image()).into(ivFood);
 
             if (viewType == ITEM_VIEW_TYPE_SINGLE_WITH_OPTIONS_DISCOUNT
                     || viewType == ITEM_VIEW_TYPE_ONLY_SINGLE_DISCOUNT
@@ -192,7 +192,7 @@ public class ProductAdapter extends BaseRecyclerAdapter {
      * static flags, which updateProductFlags must set first.
      */
     @Override
-    public int getViewType(int position) {
+    public int getItemViewType(int position) {
         ProductList.ProductCategoryItem item = (ProductList.ProductCategoryItem) getItem(position);
         ProductList.ProductCategoryItem.ProductSingle productSingle = item.getProduct_single();
         List<ProductList.ProductCategoryItem.ProductOption> options = item.getProduct_options();

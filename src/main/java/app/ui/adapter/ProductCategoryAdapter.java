@@ -17,8 +17,8 @@ import co.ralnotra.th.view.CustomTextView;
 
 import com.mobile.app.mcdelivery.R;
 
-import common.image.ImageLoader;
-import common.util.StringUtils;
+import com.bumptech.glide.Glide;
+import app.util.StringUtils;
 
 public class ProductCategoryAdapter extends BaseRecyclerAdapter {
   public ItemSelectListener<ProductList.ProductCategory> listener;
@@ -51,7 +51,7 @@ public class ProductCategoryAdapter extends BaseRecyclerAdapter {
                                         .equals("favourite_menu")
                                         ? View.GONE : View.VISIBLE);
 
-    ImageLoader.with(context).load(category.getFeaturedImage())
+    Glide.with(context).load(category.getFeaturedImage())
         .into(ivCategory);
     tvCategory.setText(category.getLabel());
 

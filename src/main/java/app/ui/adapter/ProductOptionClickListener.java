@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import java.util.List;
 import android.view.View;
 
 import co.ralnotra.th.item.ProductList;
@@ -19,15 +20,15 @@ public class ProductOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clears every option first, so at most one stays selected.
-        for (ProductList.ProductCategoryItem.ProductOption optionOther : adapter.items) {
+        for (ProductList.ProductCategoryItem.ProductOption optionOther : (List<ProductList.ProductCategoryItem.ProductOption>) adapter.items) {
             optionOther.setSelected(false);
         }
         option.setSelected(!option.isSelected());
 
-        // selectListener may be null, but actionListener must be set.
+        // selectListener may be null; the list is refreshed either way.
         if (adapter.selectListener != null) {
             adapter.selectListener.onItemSelected(option);
         }
-        adapter.actionListener.onAction();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -39,17 +39,17 @@ public class PromotionAdapter extends BaseRecyclerAdapter {
         TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
         ImageView imageView = (ImageView) holder.findView(R.id.ivPromotion);
 
-        // Width is 45% of the screen and height follows promotionRatio. For example, a 1080 px
+        // Width is 45% of the screen and height follows ratioLarge. For example, a 1080 px
         // screen gives a 486 px wide image.
         imageView.getLayoutParams().width = (int) ((ScreenUtils.screenWidth) * 0.45);
-        imageView.getLayoutParams().height = (int) (imageView.getLayoutParams().width * DensityUtils.promotionRatio);
+        imageView.getLayoutParams().height = (int) (imageView.getLayoutParams().width * DensityUtils.ratioLarge);
 
         // Keeps lastItemView's height equal to the computed image height. It is reassigned on each
         // bind.
         lastItemView.getLayoutParams().height = imageView.getLayoutParams().height;
 
         tvTitle.setText(item.getTitle());
-        g.d.a.c_2.d(context3).q(item.getFeatured_image()).B(imageView);
+        com.bumptech.glide.Glide.with(context3).load(item.getFeatured_image()).into(imageView);
 
     }
 }

@@ -21,7 +21,7 @@ import co.ralnotra.th.item.Promotion;
 import com.mobile.app.mcdelivery.R;
 import com.vipulasri.ticketview.TicketView;
 
-import common.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Coupon list on the payment screen. The promotion held by PaymentViewModel is shown checked.
@@ -75,15 +75,15 @@ public class PromotionAdapter2 extends BaseRecyclerAdapter {
     TextView tvExpiredDate = (TextView) holder.findView(R.id.tv_expire_date);
     TicketView ticketView = (TicketView) holder.findView(R.id.ticket_view);
 
-    // Image height is 43% of the screen width minus 12dp on each side, times DensityUtils.scale.
+    // Image height is 43% of the screen width minus 12dp on each side, times DensityUtils.ratioSmall.
     // With width 1080, dp(12)=36 and scale 1.0: (1080-72)*0.43 = 433.44, giving 433 and a ticket
     // height of 458.
-    int paddingTotal = ScreenUtils.dp(12) * 2;
+    int paddingTotal = ScreenUtils.dpToPx(12) * 2;
     int h = (int) ((int) ((ScreenUtils.screenWidth - paddingTotal) * 0.43)
-                       * DensityUtils.scale);
+                       * DensityUtils.ratioSmall);
     ivCoupon.getLayoutParams().height = h;
     ticketView.getLayoutParams().height = (int) (h * 1.06);
-    ImageLoader.with(context).load(promotion.getFeatured_image())
+    Glide.with(context).load(promotion.getFeatured_image())
         .into(ivCoupon);
     tvDescription.setText(promotion.getDescription());
 

@@ -37,7 +37,7 @@ public class RecentOrderAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(Object item, int position, ViewHolder holder) {
+    public void bindItem(Object item, int position, BaseViewHolder holder) {
         final OrderHistoryResponse.OrderHistory history = (OrderHistoryResponse.OrderHistory) item;
         TextView tvOrderNo = (TextView) holder.findView(R.id.tv_order_no),
                 tvStatus = (TextView) holder.findView(R.id.tv_order_status),

@@ -29,7 +29,7 @@ public class SettingAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(Object item, int position, ViewHolder holder) {
+    public void bindItem(Object item, int position, BaseViewHolder holder) {
         Setting setting = (Setting) item;
         TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
         tvTitle.setText(setting.getTitle());

@@ -13,7 +13,7 @@ import app.ui.adapter2.BaseRecyclerAdapter;
 import app.util.FilterIcons;
 import app.util.ScreenUtils;
 
-import b.i.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import co.ralnotra.th.item.Store;
 
@@ -39,7 +39,7 @@ public class StoreAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(Object item, int position, ViewHolder holder) {
+    public void bindItem(Object item, int position, BaseViewHolder holder) {
         final Store store = (Store) item;
 
         LinearLayout llRow = (LinearLayout)holder.findView(R.id.ll_row);
@@ -59,7 +59,7 @@ public class StoreAdapter extends BaseRecyclerAdapter {
 
         // The distance is cleared otherwise, so a recycled row does not keep another store's
         // distance.
-        if (a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Distance is only shown with the fine location permission
             tvDistance.setText(ScreenUtils.formatDistance(context, location.getDistance()));
         }
@@ -71,7 +71,7 @@ public class StoreAdapter extends BaseRecyclerAdapter {
         llArrow.setVisibility(View.VISIBLE);
 
         // The divider is hidden on the row whose first index equals a() - 1.
-        dashedLine.setVisibility(items.indexOf(store) == (a() - 1) ? View.INVISIBLE : View.VISIBLE);
+        dashedLine.setVisibility(items.indexOf(store) == (getItemCount() - 1) ? View.INVISIBLE : View.VISIBLE);
         llRow.setOnClickListener(new StoreClickListener(this, store));
     }
 }

@@ -27,7 +27,7 @@ public class SubDistrictAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindView(Object data, int position, BaseViewHolder holder) {
+    public void bindItem(Object data, int position, BaseViewHolder holder) {
         SubDistrict subDistrict = (SubDistrict)data;
         TextView tvItem = (CustomTextView) holder.findView(R.id.tv_item);
         tvItem.setText(subDistrict.getName());

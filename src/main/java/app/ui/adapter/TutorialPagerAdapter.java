@@ -15,7 +15,7 @@ import com.mobile.app.mcdelivery.R;
 
 import java.util.List;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * One pager page per Tutorial, each with a title and an image.
@@ -35,7 +35,7 @@ public class TutorialPagerAdapter extends ListPagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, int viewPagerPosition, Object item) {
+    public Object createItemView(ViewGroup container, int viewPagerPosition, Object item) {
         Tutorial tutorial = (Tutorial) item;
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -44,9 +44,9 @@ public class TutorialPagerAdapter extends ListPagerAdapter {
         ImageView ivTutorial = (ImageView) view.findViewById(R.id.iv_tutorial);
         CustomTextView tvTitle = (CustomTextView) view.findViewById(R.id.tv_title);
         tvTitle.setText(tutorial.getTitle());
-        c_2.d(context)
-                .p(tutorial.getImage())
-                .B(ivTutorial);
+        Glide.with(context)
+                .load(tutorial.getImage())
+                .into(ivTutorial);
 
         // The page is both added to the container and returned, so the returned object is the page
         // view itself.

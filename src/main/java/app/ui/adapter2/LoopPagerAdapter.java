@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import b.n.b.g0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * When looping, wraps an adapter with two extra pages: page 0 mirrors the last real item and page
@@ -82,12 +82,12 @@ public class LoopPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Wrapped adapters of type g0 receive the pager position unchanged.
+     * Wrapped FragmentStatePagerAdapters receive the pager position unchanged.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // Map to the wrapped adapter's position.
-        int realPosition = wrapped instanceof g0 ? position : getRealPosition(position);
+        int realPosition = wrapped instanceof FragmentStatePagerAdapter ? position : getRealPosition(position);
 
         // A cached edge page is keyed by pager position and handed back once, then dropped from
         // the cache.
@@ -112,7 +112,7 @@ public class LoopPagerAdapter extends PagerAdapter {
         int end = begin + getRealCount() - 1;
 
         // Map to the wrapped adapter's position.
-        int realPosition = wrapped instanceof g0 ? position : getRealPosition(position);
+        int realPosition = wrapped instanceof FragmentStatePagerAdapter ? position : getRealPosition(position);
 
         // Edge pages are kept so they can be handed back without recreation.
         if (cacheEdges && (position == begin || position == end)) {

@@ -11,8 +11,9 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.b.m_2;
-import b.n.b.z;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -26,21 +27,18 @@ import app.listener.DismissListener;
 import app.ui.BaseFragment;
 import app.util.AppSession;
 import app.data.ShopUtils;
-import g.g.a.a.a.x;
-
-import java.util.HashMap;
-import java.util.Timer;
+import com.google.analytics.tracking.android.EasyTracker;
 
 /**
  * Base for screens that host fragments in R.id.rl_fragment_container. Subclasses supply the
  * layout, view setup and network registration. Failed fragment transactions are swallowed, so a
  * failed replace leaves the current screen in place with nothing logged.
  */
-public abstract class BaseActivity extends m_2
+public abstract class BaseActivity extends FragmentActivity
 {
     public ProgressDialog progressDialog;
     public MyApplication myApplication;
-    public z fragmentManager;
+    public FragmentManager fragmentManager;
     public String logTag = getClass().getSimpleName();
     public ActionListener backPressHandler;
     public boolean noNetworkDialogShown;
@@ -56,11 +54,11 @@ public abstract class BaseActivity extends m_2
         // of one fragment class share the same name.
         final String name = fragment.getClass().getSimpleName();
         try {
-            final z fragmentManager = this.fragmentManager;
-            final b.n.b.i0 transaction = new b.n.b.a_2(fragmentManager);
-            transaction.j(R.id.rl_fragment_container, fragment, name);
-            transaction.c(name);
-            transaction.d();
+            final FragmentManager fragmentManager = this.fragmentManager;
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.rl_fragment_container, fragment, name);
+            transaction.addToBackStack(name);
+            transaction.commit();
         }
         catch (Exception ex) {}
     }
@@ -68,12 +66,12 @@ public abstract class BaseActivity extends m_2
     public void replaceFragmentSlideUp(final Fragment fragment) {
         final String name = fragment.getClass().getSimpleName();
         try {
-            final z fragmentManager = this.fragmentManager;
-            final b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
-            transaction.k(R.anim.slide_in_bottom, R.anim.slide_out_up, R.anim.slide_in_up, R.anim.slide_out_bottom);
-            transaction.j(R.id.rl_fragment_container, fragment, name);
-            transaction.c(name);
-            transaction.d();
+            final FragmentManager fragmentManager = this.fragmentManager;
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_up, R.anim.slide_in_up, R.anim.slide_out_bottom);
+            transaction.replace(R.id.rl_fragment_container, fragment, name);
+            transaction.addToBackStack(name);
+            transaction.commit();
         }
         catch (Exception ex) {}
     }
@@ -81,12 +79,12 @@ public abstract class BaseActivity extends m_2
     public void replaceFragmentSlideLeft(final Fragment fragment) {
         final String name = fragment.getClass().getSimpleName();
         try {
-            final z fragmentManager = this.fragmentManager;
-            final b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
-            transaction.k(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-            transaction.j(R.id.rl_fragment_container, fragment, name);
-            transaction.c(name);
-            transaction.d();
+            final FragmentManager fragmentManager = this.fragmentManager;
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+            transaction.replace(R.id.rl_fragment_container, fragment, name);
+            transaction.addToBackStack(name);
+            transaction.commit();
         }
         catch (Exception ex) {}
     }
@@ -94,12 +92,12 @@ public abstract class BaseActivity extends m_2
     public void replaceFragmentAnimated(final Fragment fragment) {
         final String name = fragment.getClass().getSimpleName();
         try {
-            final z fragmentManager = this.fragmentManager;
-            final b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
-            transaction.k(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-            transaction.g(R.id.rl_fragment_container, fragment, name, 1);
-            transaction.c(name);
-            transaction.d();
+            final FragmentManager fragmentManager = this.fragmentManager;
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+            transaction.add(R.id.rl_fragment_container, fragment, name);
+            transaction.addToBackStack(name);
+            transaction.commit();
         }
         catch (Exception ex) {}
     }
@@ -107,11 +105,11 @@ public abstract class BaseActivity extends m_2
     public void clearBackStackAndReplace(final Fragment fragment) {
         // The loop bound is read again on every pass. An exception on one pass is printed and the
         // loop carries on. The replace below runs even when nothing was popped.
-        if (this.fragmentManager.J() > 0) {
-            for (int i = 0; i < this.fragmentManager.J(); ++i) {
+        if (this.fragmentManager.getBackStackEntryCount() > 0) {
+            for (int i = 0; i < this.fragmentManager.getBackStackEntryCount(); ++i) {
                 try {
-                    final z fragmentManager = this.fragmentManager;
-                    fragmentManager.A(fragmentManager.new m_2(null, -1, 1), false);
+                    final FragmentManager fragmentManager = this.fragmentManager;
+                    fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -123,9 +121,9 @@ public abstract class BaseActivity extends m_2
 
     @Override
     public void onBackPressed() {
-        // While isBackPressHandled is false, a back press goes only to backPressHandler. If no
+        // While rememberDefault is false, a back press goes only to backPressHandler. If no
         // handler is set, the press is dropped, and the default handling below never runs.
-        if (!AppSession.isBackPressHandled) {
+        if (!AppSession.rememberDefault) {
             final ActionListener backPressHandler = this.backPressHandler;
             if (backPressHandler != null) {
                 backPressHandler.onAction();
@@ -135,24 +133,24 @@ public abstract class BaseActivity extends m_2
         final String logTag = this.logTag;
         final StringBuilder sb = new StringBuilder();
         sb.append("getBackStackEntryCount:");
-        sb.append(this.fragmentManager.J());
+        sb.append(this.fragmentManager.getBackStackEntryCount());
         Log.i(logTag, sb.toString());
-        // With a logged count of 1 or less, the activity finishes instead of calling Y().
-        if (this.fragmentManager.J() <= 1) {
+        // With a logged count of 1 or less, the activity finishes instead of popping.
+        if (this.fragmentManager.getBackStackEntryCount() <= 1) {
             Log.i(this.logTag, "getBackStackEntryCount <= 1");
             this.finish();
         }
         else {
             try {
                 // getCurrentFocus() can return null. The resulting exception is caught here, so
-                // Y() still runs. Flag 2 is HIDE_NOT_ALWAYS.
+                // the pop still runs. Flag 2 is HIDE_NOT_ALWAYS.
                 final InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService("input_method");
                 inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
             }
             catch (Exception ex) {
                 ex.printStackTrace();
             }
-            this.fragmentManager.Y();
+            this.fragmentManager.popBackStackImmediate();
         }
     }
 
@@ -169,7 +167,7 @@ public abstract class BaseActivity extends m_2
         }
         catch (Exception e) {}
         this.setContentView(this.getLayoutResId());
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
         this.initViews();
         this.registerNetworkListener();
     }
@@ -202,75 +200,14 @@ public abstract class BaseActivity extends m_2
     public void onStart() {
         super.onStart();
         // Analytics tracker: record the activity start and send a screen view
-        if (g.g.a.a.a.m_2.d == null) {
-            g.g.a.a.a.m_2.d = new g.g.a.a.a.m_2(this);
-        }
-        final g.g.a.a.a.m_2 tracker = g.g.a.a.a.m_2.d;
-        final x usage = x.a;
-        usage.c(x.a_2.EASY_TRACKER_ACTIVITY_START);
-        tracker.c();
-        boolean startNewSession = true;
-        // A new session is flagged when i is 0, or when i is positive and o.a() has passed j + i.
-        // For example, with j = 1000 and i = 30000, that means after 31000. A negative i never
-        // flags one.
-        if (!tracker.r && tracker.h == 0) {
-            final long timeout = tracker.i;
-            if (timeout != 0L) {
-                if (timeout <= 0L || tracker.o.a() <= tracker.j + tracker.i) {
-                    startNewSession = false;
-                }
-            }
-            if (startNewSession) {
-                tracker.s = true;
-            }
-        }
-        tracker.r = true;
-        ++tracker.h;
-        if (tracker.g_3) {
-            final HashMap<String, String> map = new HashMap<>();
-            map.put("&t", "appview");
-            usage.b(true);
-            final String canonicalName = this.getClass().getCanonicalName();
-            String screenName;
-            // Screen names are cached per canonical class name. The canonical name itself is used
-            // when the lookup returns null.
-            if (tracker.l.containsKey(canonicalName)) {
-                screenName = tracker.l.get(canonicalName);
-            }
-            else {
-                String mappedName = tracker.m.d(canonicalName);
-                if (mappedName == null) {
-                    mappedName = canonicalName;
-                }
-                tracker.l.put(canonicalName, mappedName);
-                screenName = mappedName;
-            }
-            tracker.b("&cd", screenName);
-            tracker.a(map);
-            usage.b(false);
-        }
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Analytics tracker: record the activity stop and schedule the start check
-        if (g.g.a.a.a.m_2.d == null) {
-            g.g.a.a.a.m_2.d = new g.g.a.a.a.m_2(this);
-        }
-        final g.g.a.a.a.m_2 tracker = g.g.a.a.a.m_2.d;
-        x.a.c(x.a_2.EASY_TRACKER_ACTIVITY_STOP);
-        // The decrement happens first. Math.max then keeps h from going below 0 when stops
-        // outnumber starts.
-        tracker.h = Math.max(0, --tracker.h);
-        tracker.j = tracker.o.a();
-        // Once no started activity remains, q is scheduled on the "waitForActivityStart" timer to
-        // run after 1000 ms.
-        if (tracker.h == 0) {
-            tracker.c();
-            tracker.q = tracker.new a_2(null);
-            (tracker.p = new Timer("waitForActivityStart")).schedule(tracker.q, 1000L);
-        }
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
     public void showLoadingDialog() {
@@ -312,7 +249,7 @@ public abstract class BaseActivity extends m_2
     public BaseFragment getContentFragment() {
         // This throws ClassCastException if the container holds a fragment that is not a
         // BaseFragment.
-        return (BaseFragment)this.fragmentManager.H(R.id.rl_fragment_container);
+        return (BaseFragment)this.fragmentManager.findFragmentById(R.id.rl_fragment_container);
     }
 
     public void showErrorDialog(final String message) {

@@ -11,7 +11,7 @@ import app.network.callback.ApiListener;
 import app.util.JsonHelper;
 import app.data.ShopUtils;
 
-import g.g.d.k_2;
+import com.google.gson.Gson;
 
 /**
  * Profile fetch result for MainActivity. A valid response is stored as JSON and then triggers
@@ -34,11 +34,11 @@ public class MainProfileCallback implements ApiListener
             final String logTag = this.activity.logTag;
             final StringBuilder sb = new StringBuilder();
             sb.append("requestGetProfileResult data: ");
-            sb.append(new k_2().g(baseResponse));
+            sb.append(new Gson().toJson(baseResponse));
             Log.i(logTag, sb.toString());
             // This cast assumes every valid response here is a GetProfileResponse.
             final Profile profile = ((GetProfileResponse)baseResponse).getResult().getData();
-            ShopUtils.saveLoginUser(this.activity, JsonHelper.getGson().toJson(profile));
+            ShopUtils.saveLoginUser(this.activity, JsonHelper.getInstance().toJson(profile));
             this.activity.fetchAppSettings();
         }
     }

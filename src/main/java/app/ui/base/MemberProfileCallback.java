@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.util.Log;
 
-import b.n.b.z;
+import androidx.fragment.app.FragmentManager;
 
 import co.ralnotra.th.activity.MemberActivity;
 import co.ralnotra.th.item.Profile;
@@ -20,7 +20,7 @@ import app.util.AppSession;
 import app.util.JsonHelper;
 import app.data.ShopUtils;
 
-import g.g.d.k_2;
+import com.google.gson.Gson;
 
 /**
  * Profile fetch result for MemberActivity.
@@ -44,19 +44,19 @@ public class MemberProfileCallback implements ApiListener
                 final String logTag = this.activity.logTag;
                 final StringBuilder sb = new StringBuilder();
                 sb.append("requestGetProfileResult data: ");
-                sb.append(new k_2().g(baseResponse));
+                sb.append(new Gson().toJson(baseResponse));
                 Log.i(logTag, sb.toString());
                 final Profile profile = ((GetProfileResponse)baseResponse).getResult().getData();
                 // The member id, the saved profile and the push registration are all updated
                 // before the comparison below, whichever branch is taken.
-                AppSession.currentMemberId = profile.getMemberId();
-                ShopUtils.saveLoginUser(this.activity, JsonHelper.getGson().toJson(profile));
+                AppSession.memberId = profile.getMemberId();
+                ShopUtils.saveLoginUser(this.activity, JsonHelper.getInstance().toJson(profile));
                 RegisterPushRequest.updatePushNotification(this.activity);
                 // getLoginType() and getMemberId() must not be null. A non-facebook login whose id
                 // differs from ShopUtils.getMemberId clears the session and asks about a passcode.
                 // Every other valid case finishes the activity.
                 if (!profile.getLoginType().equals("facebook") && !profile.getMemberId().equals(ShopUtils.getMemberId(this.activity))) {
-                    AppSession.clearSession(this.activity);
+                    AppSession.clearMemberId(this.activity);
                     final MemberActivity activity = this.activity;
                     // "No thanks" closes the activity. "Yes" opens PasscodeFragment through the
                     // usual replace.
@@ -72,8 +72,8 @@ public class MemberProfileCallback implements ApiListener
                             MemberProfileCallback.this.activity.replaceFragment(new PasscodeFragment());
                         }
                     };
-                    final z supportFragmentManager = activity.getSupportFragmentManager();
-                    final b.n.b.a_2 transaction = new b.n.b.a_2(supportFragmentManager);
+                    final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     final MessageDialog messageDialog = new MessageDialog();
                     messageDialog.title = activity.getString(R.string.passcode_dialog_title);
                     messageDialog.message = activity.getString(R.string.passcode_dialog_message);

@@ -19,7 +19,7 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         params.getViewLayoutPosition();
         rect.set(0, 0, 0, 0);
         int itemCount = state.getItemCount();
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
 
         int position_ = holder != null ? holder.getAdapterPosition() : RecyclerView.NO_POSITION;
         // Items that are being removed or not yet bound have no adapter position and keep the zero

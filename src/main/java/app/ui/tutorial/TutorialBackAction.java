@@ -1,6 +1,6 @@
 package app.ui.tutorial;
 
-import co.ralnotra.th.ui.more.MoreFragment;
+import app.ui.adapter2.BaseRecyclerAdapter;
 import co.ralnotra.th.ui.tutorials.TutorialFragment;
 
 import app.listener.RefreshListener;
@@ -13,7 +13,7 @@ public class TutorialBackAction implements RefreshListener {
 
     public final TutorialFragment fragment;
 
-    public TutorialBackAction(MoreFragment.MenuItemHandler listener, TutorialFragment fragment) {
+    public TutorialBackAction(BaseRecyclerAdapter.OnItemClickListener listener, TutorialFragment fragment) {
         this.fragment = fragment;
     }
 

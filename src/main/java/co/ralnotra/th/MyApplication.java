@@ -12,8 +12,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import b.n.b.m_2;
-import b.u.b_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.multidex.MultiDexApplication;
 
 import com.blankj.utilcode.util.Utils;
 import com.facebook.FacebookSdk;
@@ -22,19 +22,18 @@ import app.data.ShopUtils;
 
 import app.util.ScreenUtils;
 
-import g.g.b.c.i.o2;
-import g.g.c.d.a_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
 
-    public m_2 appHelper = null;
+    public FragmentActivity appHelper = null;
 
     public static MyApplication instance;
-    public static a_2 appComponent;
+    public static FirebaseAnalytics appComponent;
     public static Context appContext;
 
     public Handler mainHandler;
@@ -69,7 +68,7 @@ public class MyApplication extends b_2 {
         ScreenUtils.screenHeight = display.getHeight();
         float density = getResources().getDisplayMetrics().density;
 
-        appComponent = o2.I(this).j;
+        appComponent = FirebaseAnalytics.getInstance(this);
         PackageInfo packageInfo = null;
         try {
             packageInfo = getInstance().getPackageManager().getPackageInfo(
@@ -97,7 +96,7 @@ public class MyApplication extends b_2 {
 
         // the token values are empty, so this block is skipped
         if (!TextUtils.isEmpty("")) {
-            ShopUtils.saveAccessToken(getInstance(), "");
+            ShopUtils.saveLoginToken(getInstance(), "");
             ShopUtils.saveRefreshToken(getInstance(), "");
             getInstance().getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE).edit()
                     .putString("AUTH_TOKEN_TYPE", "bearer").commit();

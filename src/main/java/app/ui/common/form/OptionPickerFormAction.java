@@ -1,8 +1,8 @@
 package app.ui.common.form;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.listener.CancelListener;
 import app.listener.ItemSelectListener;
@@ -32,10 +32,10 @@ public class OptionPickerFormAction implements CancelListener {
     @Override
     public void onCancel() {
         FragmentManager manager = host.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         SelectorDialog dialog = new SelectorDialog();
         host.getString(R.string.signup_title);
-        dialog.options = options;
+        dialog.items = options;
         // Preselects the current choice, so item.state must be a valid index into options.
         dialog.selectedIndex = item.state;
         dialog.listener = new ItemSelectListener<Integer>() {

@@ -16,8 +16,8 @@ public class AddNewAddressListener implements CancelListener {
 
     @Override
     public void onCancel() {
-        // On cancel, closes the dialog and scrolls the footer to the new-address form.
+        // On cancel, closes the dialog and passes on the new-address form.
         this.dialog.dismiss();
-        this.dialog.mFooterScroll.scrollToView(R.id.form_add_new_address);
+        this.dialog.listener.onOptionSelected(R.id.form_add_new_address);
     }
 }

@@ -16,8 +16,8 @@ public class AddressFormListener implements CancelListener {
 
     @Override
     public void onCancel() {
-        // Unlike the new-address handler, this leaves the dialog open and only scrolls to the
+        // Unlike the new-address handler, this leaves the dialog open and only passes on the
         // address form.
-        this.dialog.mFooterScroll.scrollToView(R.id.form_address);
+        this.dialog.listener.onOptionSelected(R.id.form_address);
     }
 }

@@ -29,6 +29,6 @@ public class AddressSelectedListener implements ItemSelectListener<Address> {
         }
         address.setSelected(true);
         this.dialog.selectedAddress = address;
-        this.controller.a.a();
+        this.controller.notifyDataSetChanged();
     }
 }

@@ -73,10 +73,8 @@ public class BirthdayDialog extends DialogFragment {
         cal.setTime(now);
         this.datePicker.setSelectedItemTextColor(Color.BLACK);
         this.datePicker.setItemTextColor(context.getColor(R.color.black50));
-        WheelYearPicker wheelYearPicker = this.datePicker.c;
-        wheelYearPicker.k0 = 1900;
-        wheelYearPicker.l0 = 2018;
-        wheelYearPicker.k();
+        WheelYearPicker wheelYearPicker = this.datePicker.getWheelYearPicker();
+        wheelYearPicker.setYearFrame(1900, 2018);
         this.datePicker.setAtmospheric(true);
 
         this.datePicker.setCurved(true);

@@ -16,8 +16,8 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Dismisses first, then scrolls the footer so the continue button is in view.
+        // Dismisses first, then passes the continue button to the dialog's listener.
         this.dialog.dismiss();
-        this.dialog.mFooterScroll.scrollToView(R.id.btn_continue);
+        this.dialog.listener.onOptionSelected(R.id.btn_continue);
     }
 }

@@ -23,6 +23,7 @@ import app.listener.ItemSelectListener;
 import app.ui.adapter.OptionListAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Callers set items, selectedIndex and listener before showing. They are handed to the adapter
@@ -32,7 +33,7 @@ public class SelectorDialog extends DialogFragment {
 
 
     public int selectedIndex;
-    public ArrayList<String> items;
+    public List<String> items;
     public RecyclerView recyclerView;
     public View rootView;
     public ItemSelectListener<Integer> listener;
@@ -75,11 +76,11 @@ public class SelectorDialog extends DialogFragment {
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         OptionListAdapter mAdapter = new OptionListAdapter(getActivity());
         mAdapter.selectedIndex = this.selectedIndex;
-        mAdapter.a.a();
+        mAdapter.notifyDataSetChanged();
         // Plain field assignment, so the adapter shares this list rather than a copy.
         mAdapter.items = this.items;
         // Selecting a row updates this adapter, notifies the listener and then closes the dialog.
-        mAdapter.selectListener = new SelectorItemListener(this, mAdapter);
+        mAdapter.optionListener = new SelectorItemListener(this, mAdapter);
         this.recyclerView.setAdapter(mAdapter);
         return root;
     }

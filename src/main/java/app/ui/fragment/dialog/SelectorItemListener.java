@@ -17,8 +17,8 @@ public class SelectorItemListener implements ItemSelectListener<Integer> {
     public void onItemSelected(Integer value) {
         // value must be non-null, because it is unboxed here.
         this.adapter.selectedIndex = value.intValue();
-        this.adapter.a.a();
-        this.adapter.a.a();
+        this.adapter.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
         // The optional listener is notified before dismissal, so the dialog is still open when it
         // runs.
         if (this.dialog.listener != null) {

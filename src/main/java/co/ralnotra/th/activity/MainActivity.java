@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import b.g.a.g_2;
-import b.n.b.z;
+import androidx.fragment.app.FragmentManager;
 
 import co.ralnotra.th.MyApplication;
 import co.ralnotra.th.item.CheckoutRequest;
@@ -56,7 +56,7 @@ import app.util.AppSession;
 import app.util.FontCache;
 import app.util.ScreenUtils;
 
-import g.g.d.t;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
     public boolean hasHandledNotification;
     public String updateUrl;
 
-    public static double     savedValueN, savedValueM, savedValueL;
+    public static double     savedSubtotal, savedDeliveryFee, savedTotal;
     public AHBottomNavigation bottomNavigation;
     public static boolean isUpdateChecking;
 
@@ -130,14 +130,14 @@ public class MainActivity extends BaseActivity {
         if (getSharedPreferences("SBUX_V2",
                 Context.MODE_PRIVATE).getBoolean("IS_REMEMBER_ME", false)) {
             if (ShopUtils.loadProfile(MainActivity.this) != null) {
-                AppSession.loginToken = getSharedPreferences("SBUX_V2",
+                AppSession.token = getSharedPreferences("SBUX_V2",
                         Context.MODE_PRIVATE).getString("LOGIN_TOKEN_KEY", "");
-                AppSession.isLoggedIn = true;
+                AppSession.loggedIn = true;
                 ApiManager.getInstance(MainActivity.this).getProfile(
                         new MainProfileCallback(MainActivity.this));
             }
         } else {
-            AppSession.clearSession(this);
+            AppSession.clearMemberId(this);
             //get app settings
             fetchAppSettings();
         }
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
     public void onRestart() {
         super.onRestart();
         //if reopen app => force check
-        if (AppSession.isLoggedIn) {
+        if (AppSession.loggedIn) {
             ApiManager.getInstance(MainActivity.this).getSimpleProfile(
                     new MainResponseCallback(MainActivity.this));
         } else {
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
         isResumed = true;
 
         if (getIntent() != null && getIntent().getStringExtra("notification_id") != null) {
-            if (!hasHandledNotification && AppSession.isLoggedIn) {
+            if (!hasHandledNotification && AppSession.loggedIn) {
                 bottomNavigation.setCurrentItem(3);
                 clearBackStackAndReplace(new ProfileFragment());
                 bottomNavigation.setCurrentItem(3);
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity {
                             HomeFragment.posterItemId = setting.getPoster().getProduct_id();
 
                             HomeFragment posterFragment = (HomeFragment) getContentFragment();
-                            if (AppSession.isLoggedIn && !HomeFragment.recommendationShown) {
+                            if (AppSession.loggedIn && !HomeFragment.recommendationShown) {
                                 posterFragment.showLoading();
                                 ApiManager.getInstance(posterFragment.context).getAddressList(
                                         new AddressListResponseHandler(posterFragment));
@@ -228,8 +228,8 @@ public class MainActivity extends BaseActivity {
                         homeFragment.llLuckyDraw.setVisibility
                                 (homeFragment.isDeepLinkHandled ? View.VISIBLE : View.GONE);
 
-                        g.d.a.c_2.d(homeFragment.context).p(R.drawable.happy_draw)
-                                .B(homeFragment.ivLuckyDraw);
+                        com.bumptech.glide.Glide.with(homeFragment.context).load(R.drawable.happy_draw)
+                                .into(homeFragment.ivLuckyDraw);
                         homeFragment.llLuckyDraw.setOnClickListener(new LuckyDrawClickListener(homeFragment));
                         if (setting.getOn_the_way_orders().size() > 0) {
                             HomeFragment orderFragment = (HomeFragment) getContentFragment();
@@ -238,9 +238,9 @@ public class MainActivity extends BaseActivity {
                             orderFragment.orderStatusBottomBar.setVisibility(View.VISIBLE);
                             OrderHistoryResponse.OrderHistory history = onTheWayOrders.get(0);
                             orderFragment.tvBottomOrderStatus.setText(history.getOrder_status());
-                            String startTime = ScreenUtils.convertDateFormat(
+                            String startTime = ScreenUtils.formatDate(
                                     history.getTransfer_order_start(), "yyyy-MM-dd hh:mm:ss", "HH:mm");
-                            String receiveTime = ScreenUtils.convertDateFormat(
+                            String receiveTime = ScreenUtils.formatDate(
                                     history.getTransfer_order_receive(), "yyyy-MM-dd hh:mm:ss", "HH:mm");
                             orderFragment.tvBottomDeliveryTime.setText(startTime + " - " + receiveTime);
                             orderFragment.tvBottomOrderId.setText(onTheWayOrders.get(0).getOrder_number());
@@ -257,10 +257,10 @@ public class MainActivity extends BaseActivity {
                         e.printStackTrace();
                     }
 
-                    boolean isHardUpdate = ScreenUtils.isUpdateRequired(
+                    boolean isHardUpdate = ScreenUtils.isGreaterThan(
                             localAppVersion, setting.getVersions().getAndroidVersion()
                                     .getHard_version());
-                    boolean isSoftUpdate = ScreenUtils.isUpdateRequired(
+                    boolean isSoftUpdate = ScreenUtils.isGreaterThan(
                             localAppVersion, setting.getVersions().getAndroidVersion()
                                     .getSoft_version());
                     updateUrl = setting.getVersions().getAndroidVersion().getDownload_url();
@@ -334,10 +334,10 @@ public class MainActivity extends BaseActivity {
             }
         };
 
-        t params = new t();
-        if (AppSession.isLoggedIn) {
-            params.c("lang", ShopUtils.getLanguage(apiManager.context));
-            params.c("member_id", ShopUtils.loadProfile(apiManager.context).getMemberId());
+        JsonObject params = new JsonObject();
+        if (AppSession.loggedIn) {
+            params.addProperty("lang", ShopUtils.loadLanguageCode(apiManager.context));
+            params.addProperty("member_id", ShopUtils.loadProfile(apiManager.context).getMemberId());
         }
         ApiConfig config = new ApiConfig();
         config.listener = listener;
@@ -358,11 +358,11 @@ public class MainActivity extends BaseActivity {
     public void addFragment(Fragment fragment) {
         String tag = fragment.getClass().getSimpleName();
         try {
-            z manager = fragmentManager;
-            b.n.b.a_2 mTransaction = new b.n.b.a_2(manager);
-            mTransaction.j(R.id.rl_fragment_container, fragment, tag);
-            mTransaction.c(tag);
-            mTransaction.d();
+            FragmentManager manager = fragmentManager;
+            androidx.fragment.app.FragmentTransaction mTransaction = manager.beginTransaction();
+            mTransaction.replace(R.id.rl_fragment_container, fragment, tag);
+            mTransaction.addToBackStack(tag);
+            mTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         HomeFragment.recommendationShown = false;
         CheckOutRecommendationDialog.isShowing = false;
-        TokenRefreshState.isRefreshing = false;
+        TokenRefreshState.tokenRefreshing = false;
         ShopUtils.clearCart();
         ShopUtils.saveSelectedAddress(MainActivity.this, null);
         ShopUtils.saveAddressList(MainActivity.this, null);
@@ -439,38 +439,37 @@ public class MainActivity extends BaseActivity {
                         g_2.b(5),
                         R.drawable.menu_more);
 
-        bottomNavigation.g_3.clear();
-        bottomNavigation.b();
-        bottomNavigation.a(item1);
-        bottomNavigation.a(item2);
-        bottomNavigation.a(item3);
-        bottomNavigation.a(item4);
-        bottomNavigation.a(item5);
+        bottomNavigation.removeAllItems();
+        bottomNavigation.addItem(item1);
+        bottomNavigation.addItem(item2);
+        bottomNavigation.addItem(item3);
+        bottomNavigation.addItem(item4);
+        bottomNavigation.addItem(item5);
 
         bottomNavigation.setDefaultBackgroundColor(getColor(R.color.red));
         bottomNavigation.setBehaviorTranslationEnabled(true);
-        bottomNavigation.setTitleState(AHBottomNavigation.f_2.ALWAYS_SHOW);
+        bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         bottomNavigation.setAccentColor(getColor(R.color.white100));
         bottomNavigation.setInactiveIconColor(getResources().getColor(R.color.yellow));
         bottomNavigation.setTitleColorInactive(getResources().getColor(R.color.white100));
-        bottomNavigation.setTitleTypeface(FontCache.getTypeface(this));
+        bottomNavigation.setTitleTypeface(FontCache.loadKanitRegular(this));
         bottomNavigation.setSelectedBackgroundVisible(true);
-        bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.e_2() {
+        bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
-            public boolean a(int position, boolean wasSelected) {
-                Log.i(logTag, "title:" + bottomNavigation.c(position).a);
+            public boolean onTabSelected(int position, boolean wasSelected) {
+                Log.i(logTag, "title:" + bottomNavigation.getItem(position).getTitle(MainActivity.this));
 
                 // map the tab title to its page type (1..5)
                 int currentPageType = 1;
-                if (bottomNavigation.c(position).a.equals(g_2.b(1))) {
+                if (bottomNavigation.getItem(position).getTitle(MainActivity.this).equals(g_2.b(1))) {
                     currentPageType = 1;
-                } else if (bottomNavigation.c(position).a.equals(g_2.b(2))) {
+                } else if (bottomNavigation.getItem(position).getTitle(MainActivity.this).equals(g_2.b(2))) {
                     currentPageType = 2;
-                } else if (bottomNavigation.c(position).a.equals(g_2.b(3))) {
+                } else if (bottomNavigation.getItem(position).getTitle(MainActivity.this).equals(g_2.b(3))) {
                     currentPageType = 3;
-                } else if (bottomNavigation.c(position).a.equals(g_2.b(4))) {
+                } else if (bottomNavigation.getItem(position).getTitle(MainActivity.this).equals(g_2.b(4))) {
                     currentPageType = 4;
-                } else if (bottomNavigation.c(position).a.equals(g_2.b(5))) {
+                } else if (bottomNavigation.getItem(position).getTitle(MainActivity.this).equals(g_2.b(5))) {
                     currentPageType = 5;
                 }
 
@@ -537,6 +536,14 @@ public class MainActivity extends BaseActivity {
             }
         });
 
+    }
+
+    public void closeOverlays() {
+        hideLoadingDialog();
+    }
+
+    public void refreshMenu() {
+        invalidateOptionsMenu();
     }
 
     public void hideBottomNavigation() {

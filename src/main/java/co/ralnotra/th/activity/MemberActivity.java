@@ -14,7 +14,6 @@ import com.mobile.app.mcdelivery.R;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.MemberProfileCallback;
-import app.listener.BackPressListener;
 import app.network.ApiManager;
 import app.util.AppSession;
 
@@ -39,8 +38,7 @@ public class MemberActivity extends BaseActivity {
         }
 
         if (memberMainFragment.closeOnBack) {
-            memberMainFragment.backListener = new BackPressListener() {
-            };
+            memberMainFragment.backListener = new CloseListener(this);
         }
 
         clearBackStackAndReplace(memberMainFragment);
@@ -50,7 +48,7 @@ public class MemberActivity extends BaseActivity {
             replaceFragment(loginFragment);
             Fragment forgotPasswordFragment = new ForgotPasswordFragment();
             Bundle arguments = new Bundle();
-            arguments.putString("inputPassword", AppSession.inputPassword);
+            arguments.putString("inputPassword", AppSession.pendingValue);
             forgotPasswordFragment.setArguments(arguments);
             replaceFragment(forgotPasswordFragment);
             ResetPasswordFragment resetPasswordFragment = new ResetPasswordFragment();

@@ -11,7 +11,7 @@ import com.mobile.app.mcdelivery.R;
 
 import app.ui.base.BaseActivity;
 import app.network.callback.TokenRefreshState;
-import platform.app.shared.util.AppLog;
+import app.util.AppConstants;
 
 public class SplashActivity extends BaseActivity {
 
@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void registerNetworkListener() {
         TokenRefreshState.tokenRefreshing = false;
         ShopUtils.clearCart();
         CheckOutRecommendationDialog.isShowing = false;
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
             e.printStackTrace();
         }
         ShopUtils.saveSelectedAddress(this, null);
-        int logLevel = AppLog.logLevel;
+        int logLevel = AppConstants.logLevel;
         Log.i("SplashActivity", "finished");
     }
 

@@ -24,7 +24,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void registerNetworkListener() {
         String uri = getIntent().getStringExtra("URL");
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("URL_KEY_DEFAULT", uri);

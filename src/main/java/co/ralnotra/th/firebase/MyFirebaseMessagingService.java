@@ -13,8 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.i.b.i_2;
-import b.i.b.j_2;
+import androidx.core.app.NotificationCompat;
 
 import co.ralnotra.th.activity.MainActivity;
 import co.ralnotra.th.activity.SplashActivity;
@@ -24,7 +23,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mobile.app.mcdelivery.R;
 
-import platform.app.shared.util.AppLog;
+import app.util.AppConstants;
 import app.util.ScreenUtils;
 
 import java.util.Random;
@@ -39,14 +38,14 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
             String payloadLog = "Message data payload: " + remoteMessage.getData();
-            int logLevel = AppLog.logLevel;
+            int logLevel = AppConstants.logLevel;
             Log.i("MyFirebaseMsgService", payloadLog);
         }
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
             String bodyLog = "Message Notification Body: " + remoteMessage.getNotification().getBody();
-            int logLevel = AppLog.logLevel;
+            int logLevel = AppConstants.logLevel;
             Log.i("MyFirebaseMsgService", bodyLog);
             String message = remoteMessage.getNotification().getBody();
         }
@@ -74,51 +73,51 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
                 Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                 notificationManager.createNotificationChannel(notificationChannel);
-                j_2 notificationBuilder = new j_2(this, NOTIFICATION_CHANNEL_ID);
-                notificationBuilder.o.icon = R.mipmap.ic_launcher_round;
-                notificationBuilder.e(getResources().getString(R.string.app_title));
-                notificationBuilder.c(true);
-                notificationBuilder.g(alarmSound);
-                notificationBuilder.d(notification.getShort_description());
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+                notificationBuilder.setContentTitle(getResources().getString(R.string.app_title));
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setSound(alarmSound);
+                notificationBuilder.setContentText(notification.getShort_description());
                 try {
                     Bitmap discountPhotoBitmap = BitmapFactory.decodeResource(getResources(),
                             R.mipmap.ic_launcher_round);
-                    notificationBuilder.f(discountPhotoBitmap);
+                    notificationBuilder.setLargeIcon(discountPhotoBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntent(intent);
                 PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                notificationBuilder.f = resultPendingIntent;
+                notificationBuilder.setContentIntent(resultPendingIntent);
 
-                notificationManager.notify(m, notificationBuilder.a());
+                notificationManager.notify(m, notificationBuilder.build());
 
             } else {
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                j_2 notificationBuilder = new j_2(this, null);
-                notificationBuilder.e(getResources().getString(R.string.app_title));
-                notificationBuilder.d(notification.getShort_description());
-                notificationBuilder.c(true);
-                notificationBuilder.g(defaultSoundUri);
-                notificationBuilder.f = pendingIntent;
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
+                notificationBuilder.setContentTitle(getResources().getString(R.string.app_title));
+                notificationBuilder.setContentText(notification.getShort_description());
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setSound(defaultSoundUri);
+                notificationBuilder.setContentIntent(pendingIntent);
 
-                i_2 notificationStyle = new i_2();
-                notificationStyle.a(notification.getShort_description());
-                notificationBuilder.h(notificationStyle);
+                NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
+                notificationStyle.bigText(notification.getShort_description());
+                notificationBuilder.setStyle(notificationStyle);
 
-                notificationBuilder.o.icon = R.mipmap.ic_launcher_round;
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
                 try {
                     Bitmap discountPhotoBitmap = BitmapFactory.decodeResource(getResources(),
                             R.mipmap.ic_launcher_round);
-                    notificationBuilder.f(discountPhotoBitmap);
+                    notificationBuilder.setLargeIcon(discountPhotoBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.notify(m, notificationBuilder.a());
+                notificationManager.notify(m, notificationBuilder.build());
             }
         }
     }

@@ -506,11 +506,11 @@ public class CheckoutRequest {
         request.setContact_name(profile.getFirstName() + " " + profile.getLastName());
         request.setMobile_number(profile.getMobileNumber());
         request.setAddress(address);
-        if (viewModel.address.d() != null) {
+        if (viewModel.address.getValue() != null) {
             TaxAddress taxAddress = new TaxAddress();
-            taxAddress.setId(viewModel.address.d().getTax_id());
+            taxAddress.setId(viewModel.address.getValue().getTax_id());
             // Both tax id fields get the same value.
-            taxAddress.setTrue_tax_address_id(viewModel.address.d().getTax_id());
+            taxAddress.setTrue_tax_address_id(viewModel.address.getValue().getTax_id());
             request.setTax_address(taxAddress);
         }
         request.setBranch_id(reorderProductList.getBranch_id());
@@ -520,8 +520,8 @@ public class CheckoutRequest {
         request.setDelivery_fee(reorderProductList.getDeliveryFee());
 
         // A null coupon or promotion leaves the field null, because those setters ignore null.
-        request.setCoupons(viewModel.coupon.d());
-        request.setPromotions(viewModel.promotion.d());
+        request.setCoupons(viewModel.coupon.getValue());
+        request.setPromotions(viewModel.promotion.getValue());
         request.setMinimal_free_delivery_fee(reorderProductList.getMinimal_free_delivery_fee());
 
         // getDeliveryFee() must be non-null or this throws before the total is computed.
@@ -569,10 +569,10 @@ public class CheckoutRequest {
         request.setContact_name(profile.getFirstName() + " " + profile.getLastName());
         request.setMobile_number(profile.getMobileNumber());
         request.setAddress(address);
-        if (viewModel.address.d() != null) {
+        if (viewModel.address.getValue() != null) {
             TaxAddress taxAddress = new TaxAddress();
-            taxAddress.setId(viewModel.address.d().getTax_id());
-            taxAddress.setTrue_tax_address_id(viewModel.address.d().getTax_id());
+            taxAddress.setId(viewModel.address.getValue().getTax_id());
+            taxAddress.setTrue_tax_address_id(viewModel.address.getValue().getTax_id());
             request.setTax_address(taxAddress);
         }
         request.setBranch_id(productList.getBranch_id());
@@ -580,8 +580,8 @@ public class CheckoutRequest {
         request.setPayment_type("cash_on_delivery");
         request.setDelivery_fee(productList.getDelivery_fee());
 
-        request.setCoupons(viewModel.coupon.d());
-        request.setPromotions(viewModel.promotion.d());
+        request.setCoupons(viewModel.coupon.getValue());
+        request.setPromotions(viewModel.promotion.getValue());
         request.setMinimal_free_delivery_fee(productList.getMinimal_free_delivery_fee());
 
         // getDelivery_fee() must be non-null; the same threshold rule as the reorder factory

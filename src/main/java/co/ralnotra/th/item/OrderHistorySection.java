@@ -15,8 +15,8 @@ import co.ralnotra.th.view.CustomTextView;
 
 import com.mobile.app.mcdelivery.R;
 
-import j.b.a.a.b_2;
-import j.b.a.a.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ import java.util.List;
  * One titled block of order history rows. The header shows the row count, and each row reports
  * clicks to itemClickListener.
  */
-public class OrderHistorySection extends d_2 {
+public class OrderHistorySection extends Section {
     private String title;
     private List<OrderHistoryResponse.OrderHistory> list;
     public ItemSelectListener<OrderHistoryResponse.OrderHistory> itemClickListener;
 
     public OrderHistorySection(String title, List<OrderHistoryResponse.OrderHistory> list, ItemSelectListener<OrderHistoryResponse.OrderHistory> itemClickListener) {
-        super(new b_2(createConfig(), null));
+        super(createConfig().build());
         this.title = title;
         // The list is kept, not copied, so later changes to it show up on the next bind. It must
         // not be null.
@@ -42,10 +42,10 @@ public class OrderHistorySection extends d_2 {
      * The item layout must hold the ids ItemViewHolder looks up, and the header layout the ids
      * HeaderViewHolder looks up.
      */
-    private static b_2.b_3 createConfig() {
-        b_2.b_3 config = new b_2.b_3(null);
-        config.a = R.layout.item_order;
-        config.b = R.layout.item_order_section_header;
+    private static SectionParameters.Builder createConfig() {
+        SectionParameters.Builder config = SectionParameters.builder();
+        config.itemResourceId(R.layout.item_order);
+        config.headerResourceId(R.layout.item_order_section_header);
         return config;
     }
 

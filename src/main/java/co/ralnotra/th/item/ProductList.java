@@ -1,6 +1,6 @@
 package co.ralnotra.th.item;
 
-import g.g.d.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * object.
  */
 public class ProductList {
-    @b_2("minimal_free_delivery_fee_condition")
+    @SerializedName("minimal_free_delivery_fee_condition")
     private MinimalFreeDeliveryFeeCondition minimalFreeDeliveryFeeCondition;
     /**
      * Primitive int, so it reads 0 when never set and cannot show "absent". The condition object
@@ -96,17 +96,17 @@ public class ProductList {
      * turned into a number by getNumOrderAmount.
      */
     public static class MinimalFreeDeliveryFeeCondition {
-        @b_2("_id")
+        @SerializedName("_id")
         private String id;
-        @b_2("payment_gateway")
+        @SerializedName("payment_gateway")
         private String paymentGateway;
-        @b_2("product_code")
+        @SerializedName("product_code")
         private String productCode;
-        @b_2("product_id")
+        @SerializedName("product_id")
         private String productId;
-        @b_2("type")
+        @SerializedName("type")
         private String type;
-        @b_2("order_amount")
+        @SerializedName("order_amount")
         private String orderAmount;
 
         public String getId() {
@@ -481,11 +481,11 @@ public class ProductList {
     }
 
     public static class ProductCategory {
-        @b_2("empty_record_message")
+        @SerializedName("empty_record_message")
         private String emptyRecordMessage;
-        @b_2("featured_image")
+        @SerializedName("featured_image")
         private String featuredImage;
-        @b_2("_id")
+        @SerializedName("_id")
         private String id;
         private String key;
         private String label;

@@ -1,6 +1,6 @@
 package co.ralnotra.th.item;
 
-import g.g.d.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,11 +50,11 @@ public class Store {
         }
     }
 
-    @b_2("content_number")
+    @SerializedName("content_number")
     private String contentNumber;
     private String id;
     private String title;
-    @b_2("opening_hour")
+    @SerializedName("opening_hour")
     private String openingHour;
     /**
      * getPromotions returns this list as is, and it is null if never set.

@@ -1,9 +1,9 @@
 package co.ralnotra.th.util;
 
-import g.d.a.p.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members, so all of its behaviour comes from a_2.
+ * Declares no members, so all of its behaviour comes from AppGlideModule.
  */
-public class MyAppGlideModule extends a_2 {
+public class MyAppGlideModule extends AppGlideModule {
 }

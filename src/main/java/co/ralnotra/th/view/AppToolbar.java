@@ -75,9 +75,9 @@ public class AppToolbar extends RelativeLayout {
         super(context, attrs, 0);
         this.context = context;
 
-        // Indices follow AttrIds.appToolbar: 0 leftIcon, 1 leftText, 2 leftTextColor, 3 rightIcon,
+        // Indices follow AttrIds.cardAttrs: 0 leftIcon, 1 leftText, 2 leftTextColor, 3 rightIcon,
         // 4 rightText, 5 rightTextColor, 6 showIcon, 7 titleColor, 8 toolbarColor, 9 title.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.appToolbar);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.cardAttrs);
         try {
             title = a.getString(9);
             showIcon = a.getBoolean(6, false);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mobile.app.mcdelivery.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the eleven bound fields of AppToolbar from source. Each call passes the view id, the
@@ -17,17 +17,19 @@ import d.b.c_2;
  * so these fields are only set after that call.
  */
 public class AppToolbar_ViewBinding implements Unbinder {
+    @Override public void unbind() {}
+
     public AppToolbar_ViewBinding(AppToolbar t, View source) {
-        t.tvToolbar = c_2.a(c_2.b(source, R.id.tv_toolbar, "field 'tvToolbar'"), R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
-        t.ivIcon = c_2.a(c_2.b(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        t.btnLeft = c_2.a(c_2.b(source, R.id.btn_left, "field 'btnLeft'"), R.id.btn_left, "field 'btnLeft'", RelativeLayout.class);
-        t.ivLeft = c_2.a(c_2.b(source, R.id.iv_left, "field 'ivLeft'"), R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        t.btnRight = c_2.a(c_2.b(source, R.id.btn_right, "field 'btnRight'"), R.id.btn_right, "field 'btnRight'", RelativeLayout.class);
-        t.ivRight = c_2.a(c_2.b(source, R.id.iv_right, "field 'ivRight'"), R.id.iv_right, "field 'ivRight'", ImageView.class);
-        t.tbToolbar = c_2.a(c_2.b(source, R.id.tb_toolbar, "field 'tbToolbar'"), R.id.tb_toolbar, "field 'tbToolbar'", RelativeLayout.class);
-        t.btnStringRight = c_2.a(c_2.b(source, R.id.btn_string_right, "field 'btnStringRight'"), R.id.btn_string_right, "field 'btnStringRight'", RelativeLayout.class);
-        t.tvRight = c_2.a(c_2.b(source, R.id.tv_right, "field 'tvRight'"), R.id.tv_right, "field 'tvRight'", TextView.class);
-        t.btnStringLeft = c_2.a(c_2.b(source, R.id.btn_string_left, "field 'btnStringLeft'"), R.id.btn_string_left, "field 'btnStringLeft'", RelativeLayout.class);
-        t.tvLeft = c_2.a(c_2.b(source, R.id.tv_left, "field 'tvLeft'"), R.id.tv_left, "field 'tvLeft'", TextView.class);
+        t.tvToolbar = Utils.castView(Utils.findRequiredView(source, R.id.tv_toolbar, "field 'tvToolbar'"), R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+        t.ivIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        t.btnLeft = Utils.castView(Utils.findRequiredView(source, R.id.btn_left, "field 'btnLeft'"), R.id.btn_left, "field 'btnLeft'", RelativeLayout.class);
+        t.ivLeft = Utils.castView(Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft'"), R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        t.btnRight = Utils.castView(Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight'"), R.id.btn_right, "field 'btnRight'", RelativeLayout.class);
+        t.ivRight = Utils.castView(Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight'"), R.id.iv_right, "field 'ivRight'", ImageView.class);
+        t.tbToolbar = Utils.castView(Utils.findRequiredView(source, R.id.tb_toolbar, "field 'tbToolbar'"), R.id.tb_toolbar, "field 'tbToolbar'", RelativeLayout.class);
+        t.btnStringRight = Utils.castView(Utils.findRequiredView(source, R.id.btn_string_right, "field 'btnStringRight'"), R.id.btn_string_right, "field 'btnStringRight'", RelativeLayout.class);
+        t.tvRight = Utils.castView(Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight'"), R.id.tv_right, "field 'tvRight'", TextView.class);
+        t.btnStringLeft = Utils.castView(Utils.findRequiredView(source, R.id.btn_string_left, "field 'btnStringLeft'"), R.id.btn_string_left, "field 'btnStringLeft'", RelativeLayout.class);
+        t.tvLeft = Utils.castView(Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft'"), R.id.tv_left, "field 'tvLeft'", TextView.class);
     }
 }

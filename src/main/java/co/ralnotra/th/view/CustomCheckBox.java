@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.b.h.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.mobile.app.mcdelivery.R;
 
 import app.util.FontCache;
 
-public class CustomCheckBox extends g_2 {
+public class CustomCheckBox extends AppCompatCheckBox {
     public CustomCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         Typeface typeface = FontCache.loadKanitRegular(getContext());

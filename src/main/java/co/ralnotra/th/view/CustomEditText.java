@@ -7,15 +7,15 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.AttributeSet;
 
-import b.b.h.k_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.core.AttrIds;
 import app.util.FontCache;
 
-public class CustomEditText extends k_2 {
+public class CustomEditText extends AppCompatEditText {
     public CustomEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrIds.customEditText, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrIds.chipAttrs, 0, 0);
         int fontType = 0;
         try {
             // fontType 1 means bold, 2 extra bold, 3 semi bold and 4 light. Zero or any other

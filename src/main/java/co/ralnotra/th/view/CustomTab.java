@@ -34,7 +34,7 @@ public class CustomTab extends LinearLayout {
 
         // Index 0 is the number, which defaults to 0. Index 1 is the title. A missing title keeps
         // the layout's own text.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.customTab);
+        TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.switchAttrs);
         String title = ta.getString(1);
         int number = ta.getInt(0, 0);
         if (title != null) {
@@ -43,11 +43,11 @@ public class CustomTab extends LinearLayout {
         tvNumber.setText(number + "");
     }
 
-    public void setCardBackgroundWhite() {
+    public void select() {
         this.cardTab.setCardBackgroundColor(getResources().getColor(R.color.white100));
     }
 
-    public void setCardBackgroundTransparent() {
+    public void deselect() {
         // #00000000 has alpha 0, so the card becomes fully transparent.
         this.cardTab.setCardBackgroundColor(Color.parseColor("#00000000"));
     }

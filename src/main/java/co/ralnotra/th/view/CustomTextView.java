@@ -41,21 +41,21 @@ public class CustomTextView extends TextView {
             customFont = FontCache.loadKanitLight(context);
         } else if (index == 5) {
             // Cached per asset path; stays null if the asset cannot be loaded
-            customFont = FontCache.cache.get("fonts/Kanit-Medium.ttf");
+            customFont = FontCache.typefaceCache.get("fonts/Kanit-Medium.ttf");
             if (customFont == null) {
                 try {
                     customFont = Typeface.createFromAsset(context.getAssets(), "fonts/Kanit-Medium.ttf");
-                    FontCache.cache.put("fonts/Kanit-Medium.ttf", customFont);
+                    FontCache.typefaceCache.put("fonts/Kanit-Medium.ttf", customFont);
                 } catch (Exception e) {
                     customFont = null;
                 }
             }
         } else if (index == 6) {
-            customFont = FontCache.cache.get("fonts/SukhumvitTadmai_Bol_1.ttf");
+            customFont = FontCache.typefaceCache.get("fonts/SukhumvitTadmai_Bol_1.ttf");
             if (customFont == null) {
                 try {
                     customFont = Typeface.createFromAsset(context.getAssets(), "fonts/SukhumvitTadmai_Bol_1.ttf");
-                    FontCache.cache.put("fonts/SukhumvitTadmai_Bol_1.ttf", customFont);
+                    FontCache.typefaceCache.put("fonts/SukhumvitTadmai_Bol_1.ttf", customFont);
                 } catch (Exception e) {
                     customFont = null;
                 }

@@ -6,9 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import b.n.b.a_2;
-import b.n.b.i0;
-import b.n.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,8 +87,8 @@ public class DeliverySettingHeader extends LinearLayout {
      * The context must be a MainActivity, or the cast throws.
      */
     public void showSettingDialog() {
-        z manager = ((MainActivity) context).getSupportFragmentManager();
-        i0 transaction = new a_2(manager);
+        FragmentManager manager = ((MainActivity) context).getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         DeliverySettingDialog dialog = new DeliverySettingDialog();
 
@@ -99,7 +98,7 @@ public class DeliverySettingHeader extends LinearLayout {
         }
 
         dialog.selectedAddress = selectedAddress;
-        dialog.callback = new OptionListener(this, dialog);
+        dialog.listener = new OptionListener(this, dialog);
 
         // Continue in the dialog clears the cart, so a non-empty cart asks for confirmation first.
         // Cancel does nothing, and OK shows the dialog.
@@ -156,7 +155,7 @@ public class DeliverySettingHeader extends LinearLayout {
                     ((BaseActivity) context).hideLoadingDialog();
 
                     AddressListResponse addressList = (AddressListResponse) response;
-                    AppSession.date = addressList.getResult().getData().getDate();
+                    AppSession.currentDateTime = addressList.getResult().getData().getDate();
                     DeliverySettingHeader.this.addressList = addressList.getResult().getData().getAddress_list();
 
                     List<Address> addresses = addressList.getResult().getData().getAddress_list();

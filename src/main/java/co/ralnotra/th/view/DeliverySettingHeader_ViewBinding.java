@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.mobile.app.mcdelivery.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds both labels and the header click. unbind does nothing, so the fields stay set after
@@ -15,13 +15,13 @@ import d.b.c_2;
  */
 public class DeliverySettingHeader_ViewBinding implements Unbinder {
   public DeliverySettingHeader_ViewBinding(final DeliverySettingHeader target, View source) {
-    target.tvDeliveryAddress = c_2.a(c_2.b(source, R.id.tv_delivery_address, "field 'tvDeliveryAddress'"), R.id.tv_delivery_address, "field 'tvDeliveryAddress'", CustomTextView.class);
-    target.tvDeliveryTime = c_2.a(c_2.b(source, R.id.tv_delivery_time, "field 'tvDeliveryTime'"), R.id.tv_delivery_time, "field 'tvDeliveryTime'", CustomTextView.class);
+    target.tvDeliveryAddress = Utils.castView(Utils.findRequiredView(source, R.id.tv_delivery_address, "field 'tvDeliveryAddress'"), R.id.tv_delivery_address, "field 'tvDeliveryAddress'", CustomTextView.class);
+    target.tvDeliveryTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_delivery_time, "field 'tvDeliveryTime'"), R.id.tv_delivery_time, "field 'tvDeliveryTime'", CustomTextView.class);
     // A tap on ll_delivery_header is what reaches onViewClicked, which opens the dialog or
     // finishes the activity.
-    c_2.b(source, R.id.ll_delivery_header, "method 'onViewClicked'").setOnClickListener(new b_2() {
+    Utils.findRequiredView(source, R.id.ll_delivery_header, "method 'onViewClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -12,17 +12,17 @@ import co.ralnotra.th.ui.profile.DeliveryAddressEditFragment;
 import com.mobile.app.mcdelivery.R;
 
 import app.data.ShopUtils;
-import base.app.core.listener.OptionSelectListener;
+import app.base.core.listener.DeliverySettingListener;
 import app.ui.base.BaseActivity;
 import app.util.JsonHelper;
 
-import b.n.b.a_2;
-import b.n.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles the option buttons of one DeliverySettingDialog on behalf of its header.
  */
-public class OptionListener implements OptionSelectListener {
+public class OptionListener implements DeliverySettingListener {
 
     public final DeliverySettingHeader owner;
     public final DeliverySettingDialog dialog;
@@ -68,8 +68,8 @@ public class OptionListener implements OptionSelectListener {
                 break;
             case R.id.form_address:
 
-                z manager = ((MainActivity) owner.context).getSupportFragmentManager();
-                a_2 transaction = new a_2(manager);
+                FragmentManager manager = ((MainActivity) owner.context).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
 
                 ChangeAddressDialog dialog = new ChangeAddressDialog();
 

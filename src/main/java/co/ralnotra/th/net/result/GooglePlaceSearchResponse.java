@@ -45,4 +45,20 @@ public class GooglePlaceSearchResponse<T> {
     public void setStatus(String status) {
         this.status = status;
     }
+
+    public static class Results {
+        private Geometry geometry;
+
+        public Geometry getGeometry() {
+            return geometry;
+        }
+    }
+
+    public static class Geometry {
+        private Location location;
+
+        public Location getLocation() {
+            return location;
+        }
+    }
 }

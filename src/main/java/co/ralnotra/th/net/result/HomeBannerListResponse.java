@@ -1,6 +1,6 @@
 package co.ralnotra.th.net.result;
 
-import g.g.d.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 public class HomeBannerListResponse extends BaseResponse<List<HomeBannerListResponse.HomeBanner>> {
 
     public class HomeBanner {
-        @b_2("_id")
+        @SerializedName("_id")
         private String id;
         private String hyperlink;
         private String image_url;
@@ -26,7 +26,7 @@ public class HomeBannerListResponse extends BaseResponse<List<HomeBannerListResp
          * The empty-list default holds only when a constructor runs. Instances built without one
          * can leave this null, so null-check getCategories.
          */
-        @b_2("categories")
+        @SerializedName("categories")
         private ArrayList<String> categories = new ArrayList<>();
 
         public ArrayList<String> getCategories() {

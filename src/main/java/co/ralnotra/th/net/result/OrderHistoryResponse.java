@@ -6,7 +6,7 @@ import co.ralnotra.th.item.Address;
 import co.ralnotra.th.item.CheckoutRequest;
 import co.ralnotra.th.item.ProductList;
 
-import app.common.text.util.StringUtils;
+import app.util.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

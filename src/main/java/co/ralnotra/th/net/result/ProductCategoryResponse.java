@@ -1,6 +1,6 @@
 package co.ralnotra.th.net.result;
 
-import co.ralnotra.th.item.ProductCategory;
+import co.ralnotra.th.item.ProductList.ProductCategory;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package co.ralnotra.th.net.result;
 import co.ralnotra.th.item.CheckoutRequest;
 import co.ralnotra.th.item.ProductList;
 
-import g.g.d.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class ReorderResponse extends BaseResponse<ReorderResponse.Result> {
 		private String branch_id;
 		private ProductList.DeliveryFee delivery_fee;
 		private List<CheckoutRequest.Item> items;
-		@b_2("minimal_free_delivery_fee_condition")
+		@SerializedName("minimal_free_delivery_fee_condition")
 		private ProductList.MinimalFreeDeliveryFeeCondition minimalFreeDeliveryFeeCondition;
 		private int minimal_free_delivery_fee;
 		private String order_number;

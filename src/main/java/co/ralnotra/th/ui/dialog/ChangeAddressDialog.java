@@ -34,9 +34,9 @@ public class ChangeAddressDialog extends BaseDialog {
     public ItemSelectListener<Address> callback;
     public Address selectedAddress;
     public Context context;
-    @BindView
+    @BindView(R.id.rl_change_address)
     public RelativeLayout rlChangeAddress;
-    @BindView
+    @BindView(R.id.rv_address)
     public RecyclerView rvAddress;
 
     @Override

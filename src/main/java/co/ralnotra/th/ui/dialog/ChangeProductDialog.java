@@ -39,15 +39,15 @@ public class ChangeProductDialog extends BaseDialog {
     public ItemSelectListener<ProductList.GroupsItem> callback;
     public Context context;
 
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
-    @BindView
+    @BindView(R.id.rv_food)
     public RecyclerView rvFood;
-    @BindView
+    @BindView(R.id.btn_done)
     public GeneralButton btnDone;
-    @BindView
+    @BindView(R.id.tv_total_cost)
     public TextView tvTotalCost;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     @Override

@@ -45,17 +45,17 @@ import java.util.UUID;
  */
 public class CheckOutRecommendationDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.iv_recommendation)
     public ImageView iv_recommendation;
-    @BindView
+    @BindView(R.id.crop_content)
     public FrameLayout cropContent;
-    @BindView
+    @BindView(R.id.rl_base_recommendation)
     public RelativeLayout rlBase;
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
-    @BindView
+    @BindView(R.id.btn_detail)
     public GeneralButton btnDetail;
-    @BindView
+    @BindView(R.id.cv_bg_recommendation)
     public CardView cvRecommendation;
 
     public static boolean isShowing;

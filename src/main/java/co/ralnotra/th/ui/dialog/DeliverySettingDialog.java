@@ -51,17 +51,17 @@ public class DeliverySettingDialog extends DialogFragment {
         String TAG = this.getClass().getSimpleName();
     }
 
-    @BindView
+    @BindView(R.id.ll_bg)
     public LinearLayout viewBg;
-    @BindView
+    @BindView(R.id.btn_continue)
     public GeneralButton btnContinue;
-    @BindView
+    @BindView(R.id.form_address)
     public GeneralFormItem formAddress;
-    @BindView
+    @BindView(R.id.form_add_new_address)
     public GeneralFormItem formAddNewAddress;
-    @BindView
+    @BindView(R.id.form_date)
     public GeneralFormItem formDate;
-    @BindView
+    @BindView(R.id.form_time)
     public GeneralFormItem formTime;
 
     @Override

@@ -28,16 +28,16 @@ import java.util.List;
  */
 public class IngredientDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.rv_ingredient)
     public RecyclerView rvIngredient;
 
-    @BindView
+    @BindView(R.id.tv_total_cost)
     public CustomTextView tvTotalCost;
 
-    @BindView
+    @BindView(R.id.btn_done)
     public GeneralButton btnDone;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public CustomTextView tvTitle;
 
     public Context context;
@@ -67,7 +67,7 @@ public class IngredientDialog extends BaseDialog {
         // The adapter shares the ingredients list, so the total is rebuilt from that list and the
         // argument is not used. Example: price 10 with quantity 2 plus price 5 with quantity 1
         // gives 25. An empty list shows 0.
-        adapter.listener = new ItemSelectListener<List<ProductList.GroupsItem>>() {
+        adapter.ingredientsListener = new ItemSelectListener<List<ProductList.GroupsItem>>() {
             @Override
             public void onItemSelected(List<ProductList.GroupsItem> data) {
                 double totalCost = 0;

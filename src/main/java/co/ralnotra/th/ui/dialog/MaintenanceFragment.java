@@ -25,13 +25,13 @@ import app.util.AppSession;
 public class MaintenanceFragment extends BaseFragment {
 
     public Context context;
-    @BindView
+    @BindView(R.id.imageView)
     public ImageView imageView;
-    @BindView
+    @BindView(R.id.tv_header)
     public CustomTextView tvHeader;
-    @BindView
+    @BindView(R.id.tv_description)
     public CustomTextView tvDescription;
-    @BindView
+    @BindView(R.id.btn_ok)
     public GeneralButton btnOk;
 
     @Override

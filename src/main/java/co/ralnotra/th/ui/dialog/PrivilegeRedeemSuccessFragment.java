@@ -23,21 +23,21 @@ import app.util.AppSession;
  */
 
 public class PrivilegeRedeemSuccessFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
-    @BindView
+    @BindView(R.id.tv_title)
     public CustomTextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_mcpoints)
     public CustomTextView tvMcpoints;
-    @BindView
+    @BindView(R.id.iv_profile_pic)
     public ImageView ivProfilePic;
-    @BindView
+    @BindView(R.id.tv_name)
     public CustomTextView tvName;
-    @BindView
+    @BindView(R.id.tv_mcpoints_owned)
     public CustomTextView tvMcpointsOwned;
-    @BindView
+    @BindView(R.id.tv_condition)
     public CustomTextView tvCondition;
-    @BindView
+    @BindView(R.id.iv_privilege)
     public TicketImageView ivPrivilege;
 
     public Context context;
@@ -75,7 +75,7 @@ public class PrivilegeRedeemSuccessFragment extends BaseFragment {
                         .into(ivPrivilege);
 
             tvTitle.setText(privilegeResponse.getPrivilege().getTitle());
-            if (AppSession.isLoggedIn){
+            if (AppSession.loggedIn){
 
                 // mcPoints must be numeric text, because Integer.valueOf throws on anything else.
                 // A null or empty value skips the check.

@@ -39,22 +39,22 @@ import com.bumptech.glide.request.target.Target;
  */
 public class RecommendationDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.cv_bg_recommendation)
     public CardView cvRecommendation;
 
-    @BindView
+    @BindView(R.id.rl_base_recommendation)
     public RelativeLayout rlBase;
 
-    @BindView
+    @BindView(R.id.crop_content)
     public FrameLayout cropContent;
 
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
 
-    @BindView
+    @BindView(R.id.iv_recommendation)
     public ImageView iv_recommendation;
 
-    @BindView
+    @BindView(R.id.btn_detail)
     public GeneralButton btnDetail;
 
 
@@ -135,7 +135,7 @@ public class RecommendationDialog extends DialogFragment {
                             // no callback, the analytics are still logged but no navigation
                             // happens.
                             if	(callback != null)
-                                ((RecommendationListener)callback).host.goToMcDeliveryOrder("","");
+                                ((RecommendationListener)callback).fragment.openDeepLink("","");
                         }
                         else
                             ShopUtils.showErrorDialog(getActivity(), getString(R.string.error_message_item_not_available));

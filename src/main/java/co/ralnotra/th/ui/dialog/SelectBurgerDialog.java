@@ -28,10 +28,10 @@ public class SelectBurgerDialog extends BaseDialog {
 
     public FoodAdapter adapter;
 
-    @BindView
+    @BindView(R.id.rv_burger)
     public RecyclerView rvBurger;
 
-    @BindView
+    @BindView(R.id.btn_done)
     public GeneralButton btnDone;
 
     public Context context;
@@ -49,7 +49,7 @@ public class SelectBurgerDialog extends BaseDialog {
         context = getContext();
 
         adapter = new FoodAdapter(context);
-        adapter.listener = new ItemSelectListener<Food>() {
+        adapter.foodListener = new ItemSelectListener<Food>() {
             @Override
             public void onItemSelected(Food food) {
                 selectedFood = food;

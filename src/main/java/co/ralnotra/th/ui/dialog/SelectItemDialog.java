@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class SelectItemDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.rv_burger)
     public RecyclerView rvBurger;
-    @BindView
+    @BindView(R.id.btn_done)
     public GeneralButton btnDone;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     public String title;
@@ -57,7 +57,7 @@ public class SelectItemDialog extends BaseDialog {
         adapter = new GroupItemAdapter(context);
         // Each pick overwrites selectedItem, so only the most recent pick reaches the listener
         // when Done is pressed.
-        adapter.listener4 = (ItemSelectListener<ProductList.GroupsItem>) selectedItem -> {
+        adapter.itemListener = (ItemSelectListener<ProductList.GroupsItem>) selectedItem -> {
             this.selectedItem = selectedItem;
         };
         rvBurger.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));

@@ -31,7 +31,7 @@ public class AddressListCallback implements ApiListener {
         AddressListResponse response = (AddressListResponse) baseResponse;
         final AddressListResponse.Result result = response.getResult().getData();
         // The address list's date is kept in the session.
-        AppSession.addressDate = result.getDate();
+        AppSession.currentDateTime = result.getDate();
         final List<Address> list = result.getAddress_list();
         fragment.addressList = list;
         // The list is also saved as JSON for later reads.

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class CateringServiceFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rv_catering_service)
     public RecyclerView rvCateringService;
 
     public int serviceType;

@@ -72,27 +72,27 @@ public class HomeFragment extends BaseFragment {
     public static String posterImageUrl;
     public static String posterItemId;
     public static boolean recommendationShown;
-    @BindView
+    @BindView(R.id.app_toolbar)
     public AppToolbar appToolBar;
-    @BindView
+    @BindView(R.id.delivery_setting_header)
     public DeliverySettingHeader deliverySettingHeader;
-    @BindView
+    @BindView(R.id.layout_promo)
     public HomeFragmentBannerLayout layoutPromo;
-    @BindView
+    @BindView(R.id.iv_lucky_draw)
     public ImageView ivLuckyDraw;
-    @BindView
+    @BindView(R.id.ll_lucky_draw)
     public LinearLayout llLuckyDraw;
-    @BindView
+    @BindView(R.id.layout_content)
     public HomeFragmentContentLayout layoutContent;
-    @BindView
+    @BindView(R.id.layout_privilege)
     public HomeFragmentPrivilegeLayout layoutPrivilege;
-    @BindView
+    @BindView(R.id.order_status_bottom_bar)
     public RelativeLayout orderStatusBottomBar;
-    @BindView
+    @BindView(R.id.tv_bottom_order_status)
     public TextView tvBottomOrderStatus;
-    @BindView
+    @BindView(R.id.tv_bottom_delivery_time)
     public TextView tvBottomDeliveryTime;
-    @BindView
+    @BindView(R.id.tv_bottom_order_id)
     public TextView tvBottomOrderId;
 
     public boolean isDeepLinkHandled = false;
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment {
                     break;
                 }
                 case R.id.btn_food_menu: {
-                    if (AppSession.isLoggedIn) {
+                    if (AppSession.loggedIn) {
                         ((MainActivity) getActivity()).addFragment(new MyWalletFragment());
                     } else {
                         Intent intent = new Intent(getActivity(), MemberActivity.class);
@@ -243,11 +243,11 @@ public class HomeFragment extends BaseFragment {
                     break;
                 }
                 case R.id.btn_catering_service: {
-                    AppSession.openWebView(getContext(), "https://www.burger-shop.example/cateringService", true);
+                    AppSession.openWebPage(getContext(), "https://www.burger-shop.example/cateringService", true);
                     break;
                 }
                 case R.id.btn_recent_order: {
-                    if (AppSession.isLoggedIn) {
+                    if (AppSession.loggedIn) {
                         ((MainActivity) getActivity()).addFragment(new RecentOrderFragment());
                     } else {
                         Intent intent = new Intent(getActivity(), MemberActivity.class);
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final void openDeepLink(String cid, String pid) {
         showLoading();
-        if (AppSession.isLoggedIn) {
+        if (AppSession.loggedIn) {
             ApiManager.getInstance(context).getAddressList(new AddressListCallback(this, cid, pid));
         } else {
             Intent intent = new Intent(getActivity(), MemberActivity.class);
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment {
         // banners and privileges; each of those callbacks tries the pending deep link.
         showLoading();
         MainActivity activity = (MainActivity) getActivity();
-        if (AppSession.isLoggedIn) {
+        if (AppSession.loggedIn) {
             ApiManager.getInstance(activity).getSimpleProfile(new MainResponseCallback(activity));
         } else {
             activity.fetchAppSettings();
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseFragment {
         ApiConfig bannerConfig = new ApiConfig();
         bannerConfig.listener = bannerListener;
         bannerConfig.context = bannerManager.context;
-        bannerConfig.handleErrors = true;
+        bannerConfig.showError = true;
         Call bannerCall = bannerManager.apiService.getBannerList();
         BaseCallback bannerCallback = new HomeBannerCallback();
         bannerCallback.config = bannerConfig;
@@ -371,13 +371,13 @@ public class HomeFragment extends BaseFragment {
         };
         JsonObject params = new JsonObject();
         // member_id is sent only when logged in; otherwise the body is an empty JSON object.
-        if (AppSession.isLoggedIn) {
-            params.addProperty("member_id", ShopUtils.loadMember(privilegeManager.context).getMemberId());
+        if (AppSession.loggedIn) {
+            params.addProperty("member_id", ShopUtils.loadProfile(privilegeManager.context).getMemberId());
         }
         ApiConfig privilegeConfig = new ApiConfig();
         privilegeConfig.listener = privilegeListener;
         privilegeConfig.context = privilegeManager.context;
-        privilegeConfig.handleErrors = true;
+        privilegeConfig.showError = true;
         Call privilegeCall = privilegeManager.apiService.getPrivilegeLatestResult(RequestBodyHelper.toRequestBody(params));
         BaseCallback privilegeCallback = new GenericCallback<>(LatestPrivilegeListResponse.class);
         privilegeCallback.config = privilegeConfig;

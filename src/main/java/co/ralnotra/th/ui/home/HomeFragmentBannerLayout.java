@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class HomeFragmentBannerLayout extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.viewpager)
     public LoopViewPager viewpager;
     public BannerPagerAdapter bannerAdapter;
     public Context context;
@@ -45,7 +45,7 @@ public class HomeFragmentBannerLayout extends FrameLayout {
         viewpager.setPadding(proximity, 0, proximity, 0);
         viewpager.setClipToPadding(false);
         // Leaves a 5 dp gap between pages.
-        viewpager.setPageMargin(ScreenUtils.dp(5));
+        viewpager.setPageMargin(ScreenUtils.dpToPx(5));
     }
 
     public void setItemClickListener(ItemSelectListener<HomeBannerListResponse.HomeBanner> itemClickListener) {

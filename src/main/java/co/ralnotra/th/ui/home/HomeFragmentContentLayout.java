@@ -20,9 +20,9 @@ import app.listener.HomeActionListener;
  */
 public class HomeFragmentContentLayout extends LinearLayout {
 
-	@BindView
+	@BindView(R.id.btn_catering_service)
 	public LinearLayout btnCateringService;
-	@BindView
+	@BindView(R.id.btn_food_menu)
 	public LinearLayout btnFoodMenu;
 
 	public HomeActionListener listener;

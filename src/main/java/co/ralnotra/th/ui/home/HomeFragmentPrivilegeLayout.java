@@ -25,7 +25,7 @@ import app.network.ApiManager;
 import app.home.callbacks.PrivilegeSelectionListener;
 import app.ui.adapter2.BaseRecyclerAdapter;
 import app.util.AppSession;
-import app.core.main.util.ProfileCallback;
+import app.util.McPointsCallback;
 import app.util.ScreenUtils;
 
 import app.data.ShopUtils;
@@ -37,8 +37,19 @@ import java.util.List;
  * previous one.
  */
 public class HomeFragmentPrivilegeLayout extends LinearLayout {
+	/**
+	 * Click handler of the privilege cards; it keeps the layout for PrivilegeSelectionListener.
+	 */
+	public abstract static class PrivilegeItemHandler implements BaseRecyclerAdapter.OnItemClickListener {
+		public final HomeFragmentPrivilegeLayout layout;
+
+		public PrivilegeItemHandler(HomeFragmentPrivilegeLayout layout) {
+			this.layout = layout;
+		}
+	}
+
 	public Context context;
-	@BindView
+	@BindView(R.id.rv_privilege)
 	public RecyclerView rvPrivilege;
 
 	public HomeFragmentPrivilegeLayout(Context context, AttributeSet attrs) {
@@ -51,7 +62,7 @@ public class HomeFragmentPrivilegeLayout extends LinearLayout {
 	public void setList(List<Privilege> privileges) {
 		// The click handler casts the context to MainActivity, so this layout only works inside
 		// MainActivity.
-		PrivilegeAdapter privilegeAdapter = new PrivilegeAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
+		PrivilegeAdapter privilegeAdapter = new PrivilegeAdapter(context, new PrivilegeItemHandler(this) {
 			@Override
 			public void onItemClick(View view, int position, Object item) {
 				// The adapter must hold only Privilege items, or this cast throws.
@@ -73,12 +84,12 @@ public class HomeFragmentPrivilegeLayout extends LinearLayout {
 				// through the profile request.
 				if (AppSession.loggedIn) {
 					// Logged-in users load their profile before the detail screen is shown
-					ApiManager.getInstance(context).getSimpleProfile(new ProfileCallback(new PrivilegeSelectionListener(this, privilegeDetailFragment, privilege)));
+					ApiManager.getInstance(context).getSimpleProfile(new McPointsCallback(new PrivilegeSelectionListener(this, privilegeDetailFragment, privilege)));
 				} else {
 					privilegeDetailFragment.privilege = privilege;
 
 					((MainActivity) context).hideBottomNavigation();
-					((MainActivity) context).pushFragment((privilegeDetailFragment));
+					((MainActivity) context).replaceFragment((privilegeDetailFragment));
 				}
 				((MainActivity) context).refreshMenu();
 			}
@@ -87,7 +98,7 @@ public class HomeFragmentPrivilegeLayout extends LinearLayout {
 		rvPrivilege.setLayoutManager(linearLayoutManager);
 		// 10 dp is converted to pixels for the current screen density.
 		EdgeSpacingDecoration edgeSpacingDecoration = new EdgeSpacingDecoration(ScreenUtils.dpToPx(10));
-		rvPrivilege.h(edgeSpacingDecoration);
+		rvPrivilege.addItemDecoration(edgeSpacingDecoration);
 		// Items are assigned before setAdapter, so the adapter already has data when it is
 		// attached.
 		privilegeAdapter.items = privileges;

@@ -38,37 +38,38 @@ import app.util.ScreenUtils;
 
 import app.data.ShopUtils;
 
-import g.g.b.c.k.a_2;
-import g.g.b.c.k.b_2;
-import g.g.b.c.k.e_2;
-import g.g.b.c.k.f_2;
-import g.g.b.c.k.h.c_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Detail screen for one store: map marker, address, distance, phone numbers, opening hours,
  * facility icons and promotions. The store must be set before initViews runs.
  */
-public class StoreDetailsFragment extends BaseFragment implements e_2 {
+public class StoreDetailsFragment extends BaseFragment implements OnMapReadyCallback {
 
-	@BindView
+	@BindView(R.id.rv_promotion)
 	public RecyclerView rvPromotion;
-	@BindView
+	@BindView(R.id.tv_store_address)
 	public CustomTextView tvAddress;
-	@BindView
+	@BindView(R.id.tv_distance)
 	public CustomTextView tvDistance;
-	@BindView
+	@BindView(R.id.tv_get_direction)
 	public CustomTextView tvGetDirection;
-	@BindView
+	@BindView(R.id.ll_filter)
 	public LinearLayout llFilter;
-	@BindView
+	@BindView(R.id.tv_store_name)
 	public TextView tvStoreName;
-	@BindView
+	@BindView(R.id.tv_phone)
 	public CustomTextView tvPhone;
-	@BindView
+	@BindView(R.id.tv_opening)
 	public CustomTextView tvOpening;
-	@BindView
+	@BindView(R.id.map_view)
 	public MapView mapView;
-	@BindView
+	@BindView(R.id.iv_close)
 	public LinearLayout btnClose;
 
 	public Store store;
@@ -90,9 +91,9 @@ public class StoreDetailsFragment extends BaseFragment implements e_2 {
 		// Keeps the close button drawn above its siblings, including the map.
 		btnClose.bringToFront();
 
-		mapView.b(savedState);
-		mapView.c();
-		mapView.a(this);
+		mapView.onCreate(bundle);
+		mapView.onResume();
+		mapView.getMapAsync(this);
 
 		ViewGroup.LayoutParams layoutParams = mapView.getLayoutParams();
 		// 30% of screen height, for example 2000 px gives 600 px.
@@ -102,7 +103,7 @@ public class StoreDetailsFragment extends BaseFragment implements e_2 {
 		tvAddress.setText(store.getLocation().getAddress());
 
 		// Without fine location permission the distance is left blank rather than shown.
-		if (b.i.c.a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) !=
+		if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) !=
 				PackageManager.PERMISSION_GRANTED) {
 			tvDistance.setText("");
 		} else {
@@ -169,25 +170,19 @@ public class StoreDetailsFragment extends BaseFragment implements e_2 {
 	 * store's coordinates.
 	 */
 	@Override
-	public void h(b_2 map) {
+	public void onMapReady(GoogleMap map) {
 		AppSession.configureMap(map, null);
 
-		f_2 settings = map.d();
+		UiSettings settings = map.getUiSettings();
 
-		try {
-			settings.a.Z(false);
-		} catch (RemoteException e) {
-			// RemoteException is checked, so it is rethrown wrapped. That lets this override
-			// declare no throws clause.
-			throw new g.g.b.c.k.h.d_2(e);
-		}
+		settings.setScrollGesturesEnabled(false);
 		LatLng location = new LatLng(store.getLocation().getLat(), store.getLocation().getLng());
-		c_2 markerOptions = new c_2();
-		markerOptions.e = g.g.b.c.e.k.e_2.a(R.drawable.marker);
-		markerOptions.q(location);
-		map.a(markerOptions);
-		map.e(mapListener);
+		MarkerOptions markerOptions = new MarkerOptions();
+		markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker));
+		markerOptions.position(location);
+		map.addMarker(markerOptions);
+		map.moveCamera(cameraUpdate);
 	}
 
-	public a_2 mapListener;
+	public CameraUpdate cameraUpdate;
 }

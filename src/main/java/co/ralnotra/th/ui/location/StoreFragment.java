@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -26,10 +28,13 @@ import co.ralnotra.th.net.result.StoreSearchResponse;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -50,18 +55,14 @@ import app.util.AppSession;
 import app.util.FilterIcons;
 import app.util.ScreenUtils;
 import app.data.ShopUtils;
-import validation.Checks;
 
-import g.g.b.c.e.k.e_2;
-import g.g.b.c.i.b1;
-import g.g.b.c.i.x0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import q.a.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 import retrofit2.Call;
 
@@ -71,21 +72,21 @@ import retrofit2.Call;
  */
 public class StoreFragment extends BaseFragment implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.OnMarkerClickListener {
 
-    @BindView
+    @BindView(R.id.map_view)
     public MapView mapView;
-    @BindView
+    @BindView(R.id.tv_store_name)
     public TextView tvStoreName;
-    @BindView
+    @BindView(R.id.tv_distance)
     public TextView tvDistance;
-    @BindView
+    @BindView(R.id.rl_my_location)
     public RelativeLayout rlMyLocation;
-    @BindView
+    @BindView(R.id.ll_search_view)
     public RelativeLayout llSearchView;
-    @BindView
+    @BindView(R.id.search_view_container)
     public RelativeLayout searchViewContainer;
-    @BindView
+    @BindView(R.id.store_container)
     public LinearLayout storeContainer;
-    @BindView
+    @BindView(R.id.ll_filter)
     public LinearLayout llFilter;
 
     public Marker marker;
@@ -103,7 +104,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         if (isAdded()) {
             // The stores load whatever the permission outcome. Without a fix, the request carries
             // the FilterIcons values as they stand.
-            if (a_2.a(getActivity(), LocationPermissions.CURRENT_LOCATION)) {
+            if (PermissionUtils.hasSelfPermissions(getActivity(), LocationPermissions.CURRENT_LOCATION)) {
                 requestCurrentLocation();
             } else {
                 requestPermissions(LocationPermissions.CURRENT_LOCATION, 0);
@@ -120,7 +121,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
             // Coordinates are matched with exact double equality, so only a marker built from the
             // same store values matches. If several stores match, the last one wins. If none
             // matches, currentStore keeps whatever it held before.
-            if (store.getLocation().getLat() == marker1.a().b && store.getLocation().getLng() == marker1.a().c) {
+            if (store.getLocation().getLat() == marker1.getPosition().latitude && store.getLocation().getLng() == marker1.getPosition().longitude) {
                 FilterIcons.currentStore = store;
             }
         }
@@ -128,28 +129,23 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         double latitude = FilterIcons.latitude;
         double longitude = FilterIcons.longitude;
         // The user's own position pin has no store details to show
-        if (marker1.a().b == latitude && marker1.a().c == longitude) {
+        if (marker1.getPosition().latitude == latitude && marker1.getPosition().longitude == longitude) {
             storeContainer.setVisibility(View.GONE);
         } else {
             storeContainer.setVisibility(View.VISIBLE);
             FilterIcons.showFacilityIcons(context, llFilter, FilterIcons.currentStore);
             TextView textView = this.tvStoreName;
-            String title;
-            try {
-                title = marker1.a.getTitle();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            String title = marker1.getTitle();
             textView.setText(title);
             // The distance stays blank unless the check on ACCESS_FINE_LOCATION returns 0.
-            tvDistance.setText(b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 ? "" : ScreenUtils.formatDistance(context, FilterIcons.currentStore.getLocation().getDistance()));
+            tvDistance.setText(ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 ? "" : ScreenUtils.formatDistance(context, FilterIcons.currentStore.getLocation().getDistance()));
         }
-        final CameraUpdate update = e_2.b(new LatLng(marker1.a().b, marker1.a().c), 15.0f);
+        final CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(marker1.getPosition().latitude, marker1.getPosition().longitude), 15.0f);
         // The camera update is posted to run after the current click handling finishes.
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                googleMap.b(update);
+                googleMap.animateCamera(update);
             }
         });
         // Replaced on every marker click. The details screen gets the store and camera update of
@@ -199,20 +195,20 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         // connection and failure listener.
         if (apiClient == null) {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
-            builder.b(this);
-            builder.c(this);
-            builder.a(g.g.b.c.j.a_2.c);
+            builder.addConnectionCallbacks(this);
+            builder.addOnConnectionFailedListener(this);
+            builder.addApi(LocationServices.API);
             apiClient = builder.build();
         }
-        apiClient.d();
-        mapView.b(savedState);
-        mapView.c();
+        apiClient.connect();
+        mapView.onCreate(bundle);
+        mapView.onResume();
         mapView.getMapAsync(this);
     }
 
     @OnClick
     public void onClickCurrentLocation() {
-        if (a_2.a(getActivity(), LocationPermissions.MY_LOCATION_BUTTON)) {
+        if (PermissionUtils.hasSelfPermissions(getActivity(), LocationPermissions.MY_LOCATION_BUTTON)) {
             animateToCurrentLocation();
         } else {
             requestPermissions(LocationPermissions.MY_LOCATION_BUTTON, 1);
@@ -228,12 +224,12 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         // Request code 0 comes from onConnected and code 1 from the my-location button. Other
         // codes are ignored. A denial of 0 or 1 falls through to the store list.
         if (requestCode == 0) {
-            if (a_2.b(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 requestCurrentLocation();
                 return;
             }
         } else if (requestCode == 1) {
-            if (a_2.b(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 animateToCurrentLocation();
                 return;
             }
@@ -247,10 +243,10 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     public void onResume() {
         super.onResume();
         LocationListener locationListener = this.locationListener;
-        if (b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             LocationManager locationManager = this.locationManager;
             if (locationManager != null && locationManager.isProviderEnabled("network")) {
-                if (b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     // Network provider updates, at most every 2000 ms and 10 metres.
                     this.locationManager.requestLocationUpdates("network", 2000, 10.0f, locationListener);
                 }
@@ -263,20 +259,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
                     // Move the camera back to the position saved before the fragment was paused
                     GoogleMap map = googleMap;
                     CameraPosition position = cameraPosition;
-                    g.g.b.c.f.a_2 positionUpdate;
-                    try {
-                        g.g.b.c.k.g.a_2 updateFactory = e_2.g_3;
-                        Checks.checkNotNull(updateFactory, "CameraUpdateFactory is not initialized");
-                        positionUpdate = updateFactory.V(position);
-                        Objects.requireNonNull(positionUpdate, "null reference");
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    try {
-                        map.a.o(positionUpdate);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    map.moveCamera(CameraUpdateFactory.newCameraPosition(position));
                     // Cleared after one use, so a later resume restores only a position saved
                     // again by onPause, openStoreList or loadStores.
                     cameraPosition = null;
@@ -295,18 +278,14 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         if (!(FilterIcons.latitude == 0.0d && FilterIcons.longitude == 0.0d)) {
             Marker oldMarker = marker;
             if (oldMarker != null) {
-                try {
-                    // Only one self pin exists at a time. The old one is removed before the
-                    // replacement is queued, so marker stays null until the posted runnable runs.
-                    oldMarker.a.remove();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                // Only one self pin exists at a time. The old one is removed before the
+                // replacement is queued, so marker stays null until the posted runnable runs.
+                oldMarker.remove();
             }
             marker = null;
             final LatLng latLng = new LatLng(FilterIcons.latitude, FilterIcons.longitude);
             final MarkerOptions options = new MarkerOptions();
-            options.e = e_2.a(R.drawable.icon_map_pin_self);
+            options.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_map_pin_self));
             options.position(latLng);
             new Handler().post(new Runnable() {
                 @Override
@@ -316,9 +295,9 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
                     // store, it moves to that store at 15.0f and replays the last marker click to
                     // show its card again.
                     if (isAnimate && FilterIcons.currentStore == null) {
-                        googleMap.b(e_2.b(latLng, 1.0f));
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 1.0f));
                     } else if (isAnimate) {
-                        googleMap.b(e_2.b(new LatLng(FilterIcons.currentStore.getLocation().getLat(), FilterIcons.currentStore.getLocation().getLng()), 15.0f));
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(FilterIcons.currentStore.getLocation().getLat(), FilterIcons.currentStore.getLocation().getLng()), 15.0f));
                         StoreFragment.this.onMarkerClick(FilterIcons.selectedMarker);
                     }
                 }
@@ -329,20 +308,10 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     public Location getLastKnownLocation() {
         // Returns null without fine location permission or on any exception. It throws if
         // apiClient is null or lacks the location API.
-        if (b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return null;
         }
-        x0 locationApi = g.g.b.c.j.a_2.d;
-        GoogleApiClient googleApiClient = this.apiClient;
-        Objects.requireNonNull(locationApi);
-        Checks.checkArgument(googleApiClient != null, "GoogleApiClient parameter is required.");
-        b1 locationClient = googleApiClient.e(g.g.b.c.j.a_2.a);
-        Checks.checkState(locationClient != null, "GoogleApiClient is not configured to use the LocationServices.API Api. Pass this" + "into GoogleApiClient.Builder#addApi() to use this feature.");
-        try {
-            return locationClient.E();
-        } catch (Exception e) {
-            return null;
-        }
+        return LocationServices.FusedLocationApi.getLastLocation(apiClient);
     }
 
     public void openStoreList() {
@@ -356,7 +325,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         StoreListFragment fragment = new StoreListFragment();
         // The list screen shares the same list instance, not a copy.
         fragment.stores = stores;
-        ((MainActivity)getActivity()).showFragment(fragment);
+        ((MainActivity)getActivity()).replaceFragment(fragment);
     }
 
     @Override
@@ -370,10 +339,10 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     @Override
     public void onMapReady(GoogleMap map) {
         googleMap = map;
-        AppSession.setUpMap(map, this);
-        googleMap.f(new GoogleMap.c_2() {
+        AppSession.configureMap(map, this);
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 // Tapping empty map clears the selection and hides the store card.
                 FilterIcons.currentStore = null;
                 rlMyLocation.setVisibility(View.VISIBLE);
@@ -408,8 +377,8 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
                     cameraPosition = new CameraPosition(new LatLng(((StoreSearchResponse) response).getResult().getData().getDefault_latlng().getLat(), ((StoreSearchResponse) response).getResult().getData().getDefault_latlng().getLnt()), 15.0f, 0.0f, 0.0f);
                     for (Store store : stores) {
                         MarkerOptions options = new MarkerOptions();
-                        options.e = e_2.a(R.drawable.marker);
-                        options.c = store.getTitle();
+                        options.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker));
+                        options.title(store.getTitle());
                         options.position(new LatLng(store.getLocation().getLat(), store.getLocation().getLng()));
                         googleMap.addMarker(options);
                     }
@@ -417,15 +386,15 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
                     // The camera move is deferred through the registered callback and then posted
                     // to the handler.
                     if (moveToFirstStore && stores.size() > 0) {
-                        googleMap.g(new GoogleMap.d_2() {
+                        googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                             @Override
-                            public void a() {
+                            public void onMapLoaded() {
                                 new Handler().post(new Runnable() {
                                     @Override
                                     public void run() {
                                         Store.StoreLocation location = stores.get(0).getLocation();
-                                        CameraUpdate b = e_2.b(new LatLng(location.getLat(), location.getLng()), 15.0f);
-                                        googleMap.b(b);
+                                        CameraUpdate b = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLat(), location.getLng()), 15.0f);
+                                        googleMap.animateCamera(b);
                                     }
                                 });
                             }
@@ -468,7 +437,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     public void onClickStoreListBtn() {
         StoreListFragment fragment = new StoreListFragment();
         fragment.stores = stores;
-        ((MainActivity)getActivity()).showFragment(fragment);
+        ((MainActivity)getActivity()).replaceFragment(fragment);
     }
 
     @Override
@@ -502,9 +471,9 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
             FilterIcons.longitude = longitude;
             GoogleMap googleMap2 = googleMap;
             if (googleMap2 != null) {
-                googleMap2.g(new GoogleMap.d_2() {
+                googleMap2.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                     @Override
-                    public void a() {
+                    public void onMapLoaded() {
                         updateMyLocationMarker(true);
                     }
                 });
@@ -521,14 +490,14 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
             FilterIcons.longitude = longitude;
             GoogleMap googleMap2 = googleMap;
             if (googleMap2 != null) {
-                googleMap2.g(new GoogleMap.d_2() {
+                googleMap2.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                     @Override
-                    public void a() {
-                        final CameraUpdate b = e_2.b(new LatLng(FilterIcons.latitude, FilterIcons.longitude), 15.0f);
+                    public void onMapLoaded() {
+                        final CameraUpdate b = CameraUpdateFactory.newLatLngZoom(new LatLng(FilterIcons.latitude, FilterIcons.longitude), 15.0f);
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
-                                googleMap.b(b);
+                                googleMap.animateCamera(b);
                             }
                         });
                     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import platform.support.content.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -115,7 +115,7 @@ public class StoreKeywordSearchFragment
         layoutManager.setFlexWrap(FlexWrap.WRAP);
         rvFilter.setLayoutManager(layoutManager);
         FilterAdapter adapter = new FilterAdapter(context);
-        adapter.listener = this;
+        adapter.selectListener = this;
         adapter.items = filterOptions;
         rvFilter.setAdapter(adapter);
 
@@ -180,9 +180,9 @@ public class StoreKeywordSearchFragment
         rvFilterDistance.setAdapter(adapter2);
 
         // Distance filters are only shown when some location permission is granted
-        boolean locationPermission = PermissionHelper.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+        boolean locationPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                || PermissionHelper.checkPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
 
         rvFilterDistance.setVisibility(locationPermission ? View.VISIBLE : View.GONE);
@@ -214,7 +214,7 @@ public class StoreKeywordSearchFragment
         request.setDistance(distance);
 
         // Both callbacks below hide this loading indicator, on success and on error.
-        showLoadingOnUi();
+        showLoading();
         ApiManager.getInstance(context).searchStores(request, new ApiListener() {
 
             @Override

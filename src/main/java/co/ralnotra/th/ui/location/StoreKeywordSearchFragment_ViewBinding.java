@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.mobile.app.mcdelivery.R;
 
-import binding.support.ClickListener;
-import binding.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views to the fragment's fields and wires the back and search buttons. Each view
@@ -20,24 +20,24 @@ import binding.support.ViewFinder;
 public class StoreKeywordSearchFragment_ViewBinding implements Unbinder {
   public StoreKeywordSearchFragment_ViewBinding(final StoreKeywordSearchFragment target,
       View source) {
-    target.etKeyword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_keyword, "field 'etKeyword'"), R.id.et_keyword, "field 'etKeyword'", EditText.class);
-    target.rvFilter = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_filter, "field 'rvFilter'"), R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
-    target.rvFilterDistance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_filter_distance, "field 'rvFilterDistance'"), R.id.rv_filter_distance, "field 'rvFilterDistance'", RecyclerView.class);
-    target.tvFilterDistance = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_filter_distance, "field 'tvFilterDistance'"), R.id.tv_filter_distance, "field 'tvFilterDistance'", TextView.class);
+    target.etKeyword = Utils.castView(Utils.findRequiredView(source, R.id.et_keyword, "field 'etKeyword'"), R.id.et_keyword, "field 'etKeyword'", EditText.class);
+    target.rvFilter = Utils.castView(Utils.findRequiredView(source, R.id.rv_filter, "field 'rvFilter'"), R.id.rv_filter, "field 'rvFilter'", RecyclerView.class);
+    target.rvFilterDistance = Utils.castView(Utils.findRequiredView(source, R.id.rv_filter_distance, "field 'rvFilterDistance'"), R.id.rv_filter_distance, "field 'rvFilterDistance'", RecyclerView.class);
+    target.tvFilterDistance = Utils.castView(Utils.findRequiredView(source, R.id.tv_filter_distance, "field 'tvFilterDistance'"), R.id.tv_filter_distance, "field 'tvFilterDistance'", TextView.class);
     View view;
     // The iv_left view goes back through onClickLeft.
-    view = ViewFinder.findRequiredView(source, R.id.iv_left, "method 'onClickLeft'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onClickLeft'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickLeft();
       }
     });
     // The btn_search view starts the search through onClickSearch.
-    view = ViewFinder.findRequiredView(source, R.id.btn_search, "method 'onClickSearch'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'onClickSearch'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickSearch();
       }
     });

@@ -22,7 +22,7 @@ import app.ui.adapter.StoreAdapter;
 import app.listener.ItemSelectListener;
 import app.ui.BaseFragment;
 
-import vendor.play.services.maps.camera.update.CameraUpdateHelper;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +57,10 @@ public class StoreListFragment extends BaseFragment {
 
         ((MainActivity) getActivity()).showBottomNavigation();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayout.VERTICAL, false);
         rvStore.setLayoutManager(layoutManager);
         StoreAdapter adapter = new StoreAdapter(context);
-        adapter.listener = new ItemSelectListener() {
+        adapter.storeListener = new ItemSelectListener() {
             @Override
             public void onItemSelected(Object object) {
                 Store store = (Store) object;
@@ -68,7 +68,7 @@ public class StoreListFragment extends BaseFragment {
                 StoreDetailsFragment fragment = new StoreDetailsFragment();
                 fragment.store = store;
                 // The details map opens at zoom 15, centred on the tapped store's location.
-                fragment.cameraUpdate = CameraUpdateHelper.newLatLngZoom(new LatLng(
+                fragment.cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(
                         store.getLocation().getLat(),
                         store.getLocation().getLng()), 15);
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.mobile.app.mcdelivery.R;
 
-import binding.support.ClickListener;
-import binding.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both clickable rows route to one handler. The clicked view is passed on so the handler can
@@ -17,20 +17,20 @@ import binding.support.ViewFinder;
  */
 public class StoreListFragment_ViewBinding implements Unbinder {
   public StoreListFragment_ViewBinding(final StoreListFragment target, View source) {
-    target.rvStore = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_store, "field 'rvStore'"), R.id.rv_store, "field 'rvStore'", RecyclerView.class);
+    target.rvStore = Utils.castView(Utils.findRequiredView(source, R.id.rv_store, "field 'rvStore'"), R.id.rv_store, "field 'rvStore'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ll_search_view, "method 'onViewClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_search_view, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // This uses the same handler as the search row, which tells the two rows apart by id.
-    view = ViewFinder.findRequiredView(source, R.id.ll_store_list, "method 'onViewClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_store_list, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -19,7 +19,7 @@ import app.ui.adapter.StoreAdapter;
 import app.listener.ItemSelectListener;
 import app.ui.BaseFragment;
 
-import vendor.play.services.maps.camera.update.CameraUpdateHelper;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +54,10 @@ public class StoreSearchResultFragment
         // the title.
         appToolbar.setTitle(String.format(getString(R.string.location_search_result_header), stores.size()));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayout.VERTICAL, false);
         rvResult.setLayoutManager(layoutManager);
         StoreAdapter adapter = new StoreAdapter(context);
-        adapter.listener = new ItemSelectListener() {
+        adapter.storeListener = new ItemSelectListener() {
             @Override
             public void onItemSelected(Object object) {
                 Store store = (Store) object;
@@ -65,7 +65,7 @@ public class StoreSearchResultFragment
                 StoreDetailsFragment fragment = new StoreDetailsFragment();
                 fragment.store = store;
                 // As in the store list, the details map opens at zoom 15 on the tapped store.
-                fragment.cameraUpdate = CameraUpdateHelper.newLatLngZoom(new LatLng(
+                fragment.cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(
                         store.getLocation().getLat(),
                         store.getLocation().getLng()), 15);
 

@@ -31,23 +31,23 @@ import app.util.ScreenUtils;
  * reset_password (2) and change_password (3).
  */
 public class ChangePasswordFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.scroll_view)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R.id.form_password)
     public GeneralFormItem formPassword;
-    @BindView
+    @BindView(R.id.form_new_password)
     public GeneralFormItem formNewPassword;
-    @BindView
+    @BindView(R.id.form_confirm_password)
     public GeneralFormItem formConfirmPassword;
-    @BindView
+    @BindView(R.id.ll_new_password_error)
     public LinearLayout llNewPasswordError;
-    @BindView
+    @BindView(R.id.app_toolbar)
     public AppToolbar appToolbar;
-    @BindView
+    @BindView(R.id.tv_error)
     public TextView tvError;
-    @BindView
+    @BindView(R.id.ll_username_email)
     public LinearLayout llUsernameEmail;
-    @BindView
+    @BindView(R.id.tv_email)
     public TextView tvEmail;
     public Context context;
     public int pageMode;

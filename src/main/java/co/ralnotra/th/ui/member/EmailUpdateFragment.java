@@ -26,19 +26,19 @@ import app.util.ScreenUtils;
  */
 public class EmailUpdateFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.til_email)
     public TextInputLayout tilEmail;
 
-    @BindView
+    @BindView(R.id.til_confirm_email)
     public TextInputLayout tilConfirmEmail;
 
-    @BindView
+    @BindView(R.id.et_email)
     public CustomEditText etEmail;
 
-    @BindView
+    @BindView(R.id.et_confirm_email)
     public CustomEditText etConfirmEmail;
 
-    @BindView
+    @BindView(R.id.rl_top_bar)
     public RelativeLayout rlTopBar;
 
     /**
@@ -55,7 +55,7 @@ public class EmailUpdateFragment extends BaseFragment {
     public void initViews() {
         ShopUtils.setCurrentScreen(getActivity(), "Facebook_Registration_Mobile");
         context = getContext();
-        ScreenUtils.adjustTopBar(rootView, rlTopBar);
+        ScreenUtils.toggleViewOnKeyboard(rootView, rlTopBar);
 
         etEmail.addTextChangedListener(new TextWatcher() {
             @Override

@@ -19,9 +19,9 @@ import app.member.callbacks.ForgotPasswordEmailWatcher;
 import app.member.callbacks.ForgotPasswordResponseHandler;
 
 public class ForgotPasswordFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.til_email)
     public TextInputLayout tilEmail;
-    @BindView
+    @BindView(R.id.et_email)
     public CustomEditText etEmail;
     public Context context;
 

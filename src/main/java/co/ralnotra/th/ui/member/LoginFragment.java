@@ -35,21 +35,21 @@ import app.util.ScreenUtils;
 import retrofit2.Call;
 
 public class LoginFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.til_email)
     public TextInputLayout tilEmail;
-    @BindView
+    @BindView(R.id.scroll_view)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R.id.cb_remember_me)
     public CustomCheckBox cbRememberMe;
-    @BindView
+    @BindView(R.id.til_password)
     public TextInputLayout tilPassword;
-    @BindView
+    @BindView(R.id.et_email)
     public CustomEditText etEmail;
-    @BindView
+    @BindView(R.id.et_password)
     public CustomEditText etPassword;
-    @BindView
+    @BindView(R.id.btn_login)
     public GeneralButton btnLogin;
-    @BindView
+    @BindView(R.id.ll_remember_me)
     public LinearLayout llRememberMe;
 
 
@@ -111,7 +111,7 @@ public class LoginFragment extends BaseFragment {
                     params.addProperty("email", email);
                     params.addProperty("password", password);
                     ApiConfig apiConfig = new ApiConfig();
-                    apiConfig.callback = loginResultCallback;
+                    apiConfig.listener = loginResultCallback;
                     apiConfig.context = apiManager.context;
                     apiConfig.showError = false;
                     try {
@@ -156,6 +156,6 @@ public class LoginFragment extends BaseFragment {
         MemberActivity memberActivity;
         // The cast assumes a MemberActivity host; any other host throws ClassCastException.
         memberActivity = (MemberActivity) getActivity();
-        memberActivity.showFragment(new ForgotPasswordFragment());
+        memberActivity.replaceFragment(new ForgotPasswordFragment());
     }
 }

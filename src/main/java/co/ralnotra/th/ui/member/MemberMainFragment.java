@@ -123,7 +123,7 @@ public class MemberMainFragment extends BaseFragment {
             @Override
             public void onClick(View widget) {
                 Setting item = new Setting(getString(R.string.more_term_conditions), "https://www.restaurant.example/tnc", "Terms_And_Conditions");
-                AppSession.openWebPage(getContext(), item.getUrl(), true, item.getTitle());
+                AppSession.openWebPageWithTitle(getContext(), item.getUrl(), true, item.getTitle());
             }
 
             // Left empty on purpose: the default ClickableSpan drawing would underline the link
@@ -196,19 +196,19 @@ public class MemberMainFragment extends BaseFragment {
 
     @OnClick(R.id.btn_login)
     public void onClickLogin() {
-        ((MemberActivity) getActivity()).showFragment(new LoginFragment());
+        ((MemberActivity) getActivity()).replaceFragment(new LoginFragment());
         // LoginFragment is always shown first; PasscodeFragment is shown after it, with step 3,
         // only when a member id is stored.
         if (!TextUtils.isEmpty(ShopUtils.getMemberId(context))) {
             PasscodeFragment passcodeFragment = new PasscodeFragment();
             passcodeFragment.step = 3;
-            ((MemberActivity) getActivity()).showFragment(passcodeFragment);
+            ((MemberActivity) getActivity()).replaceFragment(passcodeFragment);
         }
     }
 
     @OnClick(R.id.btn_sign_up)
     public void onClickSignUp() {
-        ((MemberActivity) getActivity()).showFragment(new SignUpFragment());
+        ((MemberActivity) getActivity()).replaceFragment(new SignUpFragment());
     }
 
 }

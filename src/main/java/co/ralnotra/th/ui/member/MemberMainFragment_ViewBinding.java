@@ -15,6 +15,8 @@ import com.mobile.app.mcdelivery.R;
  * Binds the views and click handlers; findRequiredView fails if an id is missing from the layout.
  */
 public class MemberMainFragment_ViewBinding implements Unbinder {
+    @Override public void unbind() {}
+
     public MemberMainFragment_ViewBinding(final MemberMainFragment target, View source) {
         View view;
         // The sign-up button is kept as a field and also gets a click handler.

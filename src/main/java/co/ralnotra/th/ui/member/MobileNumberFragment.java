@@ -72,7 +72,7 @@ public class MobileNumberFragment extends BaseFragment {
         ShopUtils.setCurrentScreen(getActivity(), "Facebook_Registration_Mobile");
 
         context = getContext();
-        ScreenUtils.applyStatusBarPadding(rootView, rlTopBar);
+        ScreenUtils.toggleViewOnKeyboard(rootView, rlTopBar);
 
         etMobileNumber.applyLengthLimit();
         etMobileNumber.addTextChangedListener(new TextWatcher() {
@@ -144,7 +144,7 @@ public class MobileNumberFragment extends BaseFragment {
                         verificationCodeFragment.consentGiven = facebookLogin;
                         verificationCodeFragment.facebookUser = facebookUser;
                         verificationCodeFragment.registrationType = 2;
-                        ((MemberActivity) getActivity()).showFragment(verificationCodeFragment);
+                        ((MemberActivity) getActivity()).replaceFragment(verificationCodeFragment);
                     } else {
                         ShopUtils.showErrorDialog(getActivity(), response.getMessage());
                     }

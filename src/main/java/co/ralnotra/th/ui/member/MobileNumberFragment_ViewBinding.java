@@ -16,6 +16,8 @@ import com.mobile.app.mcdelivery.R;
  * All five views are required; the submit button is bound only for its click.
  */
 public class MobileNumberFragment_ViewBinding implements Unbinder {
+    @Override public void unbind() {}
+
     public MobileNumberFragment_ViewBinding(final MobileNumberFragment target, View source) {
         View view;
         target.rlTopBar = Utils.castView(Utils.findRequiredView(source, R.id.rl_top_bar, "field 'rlTopBar'"), R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);

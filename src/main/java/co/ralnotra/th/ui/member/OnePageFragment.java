@@ -26,7 +26,7 @@ import com.mobile.app.mcdelivery.R;
 
 import app.ui.base.BaseActivity;
 import app.listener.ActionListener;
-import app.core.main.listener.CloseListener;
+import app.listener.CloseListener;
 import app.network.ApiManager;
 import app.network.callback.ApiListener;
 import app.ui.BaseFragment;
@@ -72,8 +72,8 @@ public class OnePageFragment extends BaseFragment {
 
 
         // Back is disabled while this page shows, and the handler does nothing. In this class,
-        // only the toolbar close action sets backPressEnabled back to true.
-        AppSession.backPressEnabled = false;
+        // only the toolbar close action sets rememberDefault back to true.
+        AppSession.rememberDefault = false;
         ((BaseActivity) getActivity()).backPressHandler = new ActionListener() {
             @Override
             public void onAction() {
@@ -89,7 +89,7 @@ public class OnePageFragment extends BaseFragment {
             @Override
             public void onClose() {
                 // Back handling is restored before any of the exits below.
-                AppSession.backPressEnabled = true;
+                AppSession.rememberDefault = true;
                 switch (g_2.a(pageType)) {
                     case 0:
                     case 1:
@@ -278,7 +278,7 @@ public class OnePageFragment extends BaseFragment {
                     if (response != null) {
                         if (response.isValid()) {
                             // The email is remembered only after a successful request.
-                            AppSession.savedEmail = email;
+                            AppSession.pendingValue = email;
                             ShopUtils.showErrorDialog(getActivity(), getString(R.string.verification_code_resend_success));
                         }
                     }
@@ -293,7 +293,7 @@ public class OnePageFragment extends BaseFragment {
             });
         } else if (pageType == 8) {
             // The session is cleared before leaving the maintenance page.
-            AppSession.clearSession(context);
+            AppSession.clearMemberId(context);
             getActivity().onBackPressed();
         }
     }

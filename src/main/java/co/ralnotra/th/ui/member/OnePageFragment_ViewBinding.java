@@ -13,22 +13,24 @@ import co.ralnotra.th.view.GeneralButton;
 
 import com.mobile.app.mcdelivery.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OnePageFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public OnePageFragment_ViewBinding(final OnePageFragment target, View source) {
-    target.clBackground = c_2.a(c_2.b(source, R.id.cl_background, "field 'clBackground'"), R.id.cl_background, "field 'clBackground'", ConstraintLayout.class);
-    target.appToolbar = c_2.a(c_2.b(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
-    target.imageView = c_2.a(c_2.b(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", ImageView.class);
-    target.tvHeader = c_2.a(c_2.b(source, R.id.tv_header, "field 'tvHeader'"), R.id.tv_header, "field 'tvHeader'", CustomTextView.class);
-    target.tvDescription = c_2.a(c_2.b(source, R.id.tv_description, "field 'tvDescription'"), R.id.tv_description, "field 'tvDescription'", CustomTextView.class);
+    target.clBackground = Utils.castView(Utils.findRequiredView(source, R.id.cl_background, "field 'clBackground'"), R.id.cl_background, "field 'clBackground'", ConstraintLayout.class);
+    target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
+    target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", ImageView.class);
+    target.tvHeader = Utils.castView(Utils.findRequiredView(source, R.id.tv_header, "field 'tvHeader'"), R.id.tv_header, "field 'tvHeader'", CustomTextView.class);
+    target.tvDescription = Utils.castView(Utils.findRequiredView(source, R.id.tv_description, "field 'tvDescription'"), R.id.tv_description, "field 'tvDescription'", CustomTextView.class);
     View view;
-    view = c_2.b(source, R.id.button, "field 'button' and method 'onClickButton'");
-    target.button = c_2.a(view, R.id.button, "field 'button'", GeneralButton.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onClickButton'");
+    target.button = Utils.castView(view, R.id.button, "field 'button'", GeneralButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickButton();
       }
     });

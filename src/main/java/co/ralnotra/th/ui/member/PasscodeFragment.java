@@ -29,9 +29,9 @@ import app.net.callback.BaseCallback;
 import app.net.callback.RegisterAccountResponseHandler;
 import app.ui.BaseFragment;
 import app.util.AppSession;
-import app.shop.core.util.DeviceUtils;
+import app.util.DeviceId;
 
-import g.g.d.t;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
@@ -194,7 +194,7 @@ public class PasscodeFragment extends BaseFragment {
                         @Override
                         public void response(BaseResponse baseResponse, String message) {
                             if (baseResponse.isValid()) {
-                                AppSession.saveLoginData(baseResponse, true, context);
+                                AppSession.saveLoginSession(baseResponse, true, context);
                                 ((MemberActivity) getActivity()).loadUserData();
                             } else {
                                 hideLoading();
@@ -207,9 +207,9 @@ public class PasscodeFragment extends BaseFragment {
                             ShopUtils.showErrorDialog(getActivity(), msg);
                         }
                     };
-                    t params = new t();
-                    params.c("member_id", AppSession.memberId);
-                    params.c("device_id", DeviceUtils.getDeviceId());
+                    JsonObject params = new JsonObject();
+                    params.addProperty("member_id", AppSession.memberId);
+                    params.addProperty("device_id", DeviceId.getDeviceId());
                     ApiConfig config = new ApiConfig();
                     config.listener = listener;
                     config.context = apiManager.context;
@@ -226,7 +226,7 @@ public class PasscodeFragment extends BaseFragment {
                     shakeLayout();
                     failedAttempts += 1;
                     if (failedAttempts >= 3) {
-                        AppSession.clearSession(context);
+                        AppSession.clearMemberId(context);
                         getActivity().onBackPressed();
                     }
                 }

@@ -24,7 +24,7 @@ import app.member.callbacks.ResetPasswordResponseHandler;
 import app.member.callbacks.ResetPasswordScrollRunnable;
 import app.util.ScreenUtils;
 
-import g.g.d.t;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
@@ -77,9 +77,9 @@ public class ResetPasswordFragment extends BaseFragment {
                     ApiManager apiManager = ApiManager.getInstance(getContext());
                     String password = etPassword.getText().toString().trim();
                     ResetPasswordResponseHandler responseHandler = new ResetPasswordResponseHandler(ResetPasswordFragment.this);
-                    t params = new t();
-                    params.c("verification_code", "");
-                    params.c("password", password);
+                    JsonObject params = new JsonObject();
+                    params.addProperty("verification_code", "");
+                    params.addProperty("password", password);
                     ApiConfig config = new ApiConfig();
                     config.listener = responseHandler;
                     config.context = apiManager.context;

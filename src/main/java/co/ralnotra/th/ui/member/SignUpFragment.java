@@ -328,11 +328,11 @@ public class SignUpFragment extends BaseFragment {
         // the text is non-empty.
         errorMessage = getString(R.string.signup_title_empty_message);
         if (TextUtils.isEmpty(title)) {
-            AppSession.showValidationError(etTitle, tilTitle, null, errorMessage, getContext(), true);
+            AppSession.showInputError(etTitle, tilTitle, null, errorMessage, getContext(), true);
             isValid = false;
             errorField = etTitle;
         } else {
-            AppSession.clearValidationField(etTitle, tilTitle);
+            AppSession.clearInputError(etTitle, tilTitle);
         }
 
         String familyName = etFamilyName.getText().toString();

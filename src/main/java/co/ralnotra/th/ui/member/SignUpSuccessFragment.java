@@ -15,7 +15,7 @@ import co.ralnotra.th.view.AppToolbar;
 import com.mobile.app.mcdelivery.R;
 
 import app.ui.base.BaseActivity;
-import app.shared.core.adapter.CouponAdapter;
+import app.ui.adapter.CouponAdapter2;
 import app.listener.ActionListener;
 import app.listener.CloseListener;
 import app.ui.BaseFragment;
@@ -89,7 +89,7 @@ public class SignUpSuccessFragment extends BaseFragment {
 
         // With no rewards, the list gets no adapter and stays empty.
         if(dailyLoginRewards.size()>0){
-            BaseRecyclerAdapter adapter =  new CouponAdapter(getContext());
+            BaseRecyclerAdapter adapter =  new CouponAdapter2(getContext());
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             rvDailyLoginReward.setLayoutManager(layoutManager);
             rvDailyLoginReward.setNestedScrollingEnabled(false);

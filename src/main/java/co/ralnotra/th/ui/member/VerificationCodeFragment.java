@@ -258,7 +258,7 @@ public class VerificationCodeFragment extends BaseFragment {
         context = getContext();
         startResendCountdown();
 
-        ScreenUtils.adjustTopBar(rootView, rlTopBar);
+        ScreenUtils.toggleViewOnKeyboard(rootView, rlTopBar);
 
         // Values from registerCustomer replace any email or number assigned before the view was
         // set up.

@@ -17,7 +17,7 @@ import app.data.ShopUtils;
 import app.member.callbacks.ChangeEmailResendHandler;
 import app.network.ApiManager;
 import app.ui.BaseFragment;
-import app.util.ProfileRefreshCallback;
+import app.util.ProfileCallback;
 
 /**
  * Shows the address the change-of-email verification went to. The user can request it again after
@@ -48,7 +48,7 @@ public class VerifyChangeEmailFragment extends BaseFragment {
         // The countdown callbacks call getContext() directly rather than the context field.
         startResendCountdown();
 
-        ApiManager.getInstance(context).getProfile(new ProfileRefreshCallback
+        ApiManager.getInstance(context).getProfile(new ProfileCallback
                 (context));
 
         // Reads the stored profile. The refresh requested above answers through its callback, so

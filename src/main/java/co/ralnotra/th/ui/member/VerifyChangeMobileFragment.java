@@ -24,7 +24,7 @@ import app.member.callbacks.ProfileResponseHandler;
 import app.network.ApiManager;
 import app.network.callback.ApiListener;
 import app.ui.BaseFragment;
-import app.util.ProfileRefreshCallback;
+import app.util.ProfileCallback;
 
 /**
  * SMS code screen for changing the mobile number. It shows the account email and a masked target
@@ -57,7 +57,7 @@ public class VerifyChangeMobileFragment extends BaseFragment {
 
         startResendCountdown();
 
-        ApiManager.getInstance(context).getProfile(new ProfileRefreshCallback
+        ApiManager.getInstance(context).getProfile(new ProfileCallback
                 (context));
 
         Profile profile = ShopUtils.loadProfile(context);

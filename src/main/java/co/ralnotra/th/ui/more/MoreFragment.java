@@ -76,7 +76,7 @@ public class MoreFragment extends BaseFragment {
                 // TextUtils.isEmpty covers null too, so a row with no url is logged but opens
                 // nothing.
                 if (!TextUtils.isEmpty(setting.getUrl()))
-                    AppSession.openUrl(getContext(), setting.getUrl(), true, setting.getTitle());
+                    AppSession.openWebPageWithTitle(getContext(), setting.getUrl(), true, setting.getTitle());
             }
         });
         LinearLayoutManager mcThaiLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -108,10 +108,10 @@ public class MoreFragment extends BaseFragment {
                         TutorialFragment tutorialFragment = new TutorialFragment();
                         // Inside this anonymous listener, this refers to the listener instance,
                         // not to MoreFragment.
-                        tutorialFragment.backAction = new TutorialBackAction(this, tutorialFragment);
+                        tutorialFragment.finishListener = new TutorialBackAction(this, tutorialFragment);
                         ((MainActivity) getActivity()).addFragment(tutorialFragment);
                     } else
-                        AppSession.openUrl(getContext(), setting.getUrl(), true, setting.getTitle());
+                        AppSession.openWebPageWithTitle(getContext(), setting.getUrl(), true, setting.getTitle());
                 }
             }
         });

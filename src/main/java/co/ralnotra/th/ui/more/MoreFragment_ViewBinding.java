@@ -15,6 +15,8 @@ import com.mobile.app.mcdelivery.R;
  * layout, so fragment_more must contain all three.
  */
 public class MoreFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public MoreFragment_ViewBinding(MoreFragment target, View source) {
     target.rvMcThai = Utils.castView(Utils.findRequiredView(source, R.id.rv_mcThai, "field 'rvMcThai'"), R.id.rv_mcThai, "field 'rvMcThai'", RecyclerView.class);
     target.rvApp = Utils.castView(Utils.findRequiredView(source, R.id.rv_app, "field 'rvApp'"), R.id.rv_app, "field 'rvApp'", RecyclerView.class);

@@ -54,6 +54,19 @@ import java.util.List;
 import java.util.UUID;
 
 public class FoodDetailsFragment extends BaseFragment {
+
+    /**
+     * Click handler of the customization rows. The row listeners reach this fragment through it.
+     */
+    public abstract static class ProductActionListener implements Flag {
+        public final FoodDetailsFragment fragment;
+
+        public ProductActionListener(FoodDetailsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public abstract void selectProduct(String id, int type, int position);
+    }
     /**
      * The first size option is the default size and the source of the set tile's price.
      */
@@ -227,7 +240,7 @@ public class FoodDetailsFragment extends BaseFragment {
         int imageWidth = ScreenUtils.screenWidth;
         // The height follows the full screen width times the aspect ratio, truncated. For example,
         // 1080 px at 0.5 gives 540 px.
-        int imageHeight = (int)(imageWidth * DensityUtils.imageAspectRatio);
+        int imageHeight = (int)(imageWidth * DensityUtils.ratioLarge);
         ivFood.getLayoutParams().width = imageWidth;
         ivFood.getLayoutParams().height = imageHeight;
 
@@ -320,7 +333,7 @@ public class FoodDetailsFragment extends BaseFragment {
                             // sizeAdapter.items is productItem's option list, so this clears the
                             // flags that setupSizeList reads. Tapping the set tile therefore
                             // always falls back to defaultOptionIndex.
-                            for (ProductList.ProductCategoryItem.ProductOption item : sizeAdapter.items) {
+                            for (ProductList.ProductCategoryItem.ProductOption item : (List<ProductList.ProductCategoryItem.ProductOption>) sizeAdapter.items) {
                                 item.setSelected(false);
                             }
                             sizeAdapter.notifyDataSetChanged();
@@ -419,7 +432,7 @@ public class FoodDetailsFragment extends BaseFragment {
      */
     public final void clearAddOnSelection() {
         if(addOnAdapter != null) {
-            for(ProductList.GroupsItem item : addOnAdapter.items) {
+            for(ProductList.GroupsItem item : (List<ProductList.GroupsItem>) addOnAdapter.items) {
                 item.setSelected(false);
             }
             addOnAdapter.notifyDataSetChanged();
@@ -676,7 +689,7 @@ public class FoodDetailsFragment extends BaseFragment {
                         customizationGroupId = single.getCustomization_group_id();
                     }
                     cartItem.customizable = !TextUtils.isEmpty(customizationGroupId);
-                    cartItem.priceText = optionPrice > 0 ? "+ " + ShopUtils.formatPrice(optionPrice)
+                    cartItem.price = optionPrice > 0 ? "+ " + ShopUtils.formatBahtWithSymbol(optionPrice)
                             : MyApplication.instance.getString(R.string.mcdelivery_order_included);
                     cartItems.add(cartItem);
                 }
@@ -719,8 +732,8 @@ public class FoodDetailsFragment extends BaseFragment {
                 // Only the amount above the slot's set price is charged. For example, an item at
                 // 79 with 10 of extras against a set price of 59 shows "+ 30", and an item at 49
                 // with no extras shows the included text.
-                cartItem.priceText = selectedItem.getPrice() + extraPrice > promotionOption.getSet_option_price()
-                        ? "+ " + ShopUtils.formatPrice(selectedItem.getPrice() + extraPrice - promotionOption.getSet_option_price())
+                cartItem.price = selectedItem.getPrice() + extraPrice > promotionOption.getSet_option_price()
+                        ? "+ " + ShopUtils.formatBahtWithSymbol(selectedItem.getPrice() + extraPrice - promotionOption.getSet_option_price())
                         : MyApplication.instance.getString(R.string.mcdelivery_order_included);
                 cartItem.details = details;
                 cartItem.id = selectedItem.get_id();
@@ -748,20 +761,20 @@ public class FoodDetailsFragment extends BaseFragment {
             if (orderItem.toy != null) {
                 cartItem.title = orderItem.productCategories.get(0).getTitle();
             }
-            cartItem.priceText = MyApplication.instance.getString(R.string.mcdelivery_order_included);
+            cartItem.price = MyApplication.instance.getString(R.string.mcdelivery_order_included);
             cartItems.add(cartItem);
         }
 
         // Sub-rows come after the main rows in this order: fries (type 3), beverage (2), toy (5),
         // then add-ons (4). Main rows are type 1 and promotion rows type 6.
         if (orderItem.fries != null) {
-            orderItem.addSubItem(cartItems, orderItem.fries, 3);
+            orderItem.addDisplayRow(cartItems, orderItem.fries, 3);
         }
         if (orderItem.beverage != null) {
-            orderItem.addSubItem(cartItems, orderItem.beverage, 2);
+            orderItem.addDisplayRow(cartItems, orderItem.beverage, 2);
         }
         if (orderItem.toy != null) {
-            orderItem.addSubItem(cartItems, orderItem.toy, 5);
+            orderItem.addDisplayRow(cartItems, orderItem.toy, 5);
         }
 
         //Add-ons
@@ -797,7 +810,7 @@ public class FoodDetailsFragment extends BaseFragment {
                     details = "";
                 }
                 cartItem.details = details;
-                cartItem.priceText = "+ " + ShopUtils.formatPrice(sidePrice > 0 ? sidePrice : sideItem.getPrice());
+                cartItem.price = "+ " + ShopUtils.formatBahtWithSymbol(sidePrice > 0 ? sidePrice : sideItem.getPrice());
                 cartItem.id = sideItem.get_id();
                 cartItem.type = 4;
                 if (!TextUtils.isEmpty(sideItem.getCustomization_group_id())) {
@@ -809,9 +822,9 @@ public class FoodDetailsFragment extends BaseFragment {
         }
 
         customizationAdapter.items = cartItems;
-        customizationAdapter.clickListener = new Flag() {
+        customizationAdapter.listener = new ProductActionListener(this) {
             @Override
-            public void onItemClick(String s, int json, int position) {
+            public void selectProduct(String s, int json, int position) {
                 // The row position is used directly as an index into the promotion options and
                 // promotionSelections. This holds only while the promotion rows are the first rows
                 // added to the list, in the same order as the options.

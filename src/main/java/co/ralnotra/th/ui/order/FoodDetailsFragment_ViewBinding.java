@@ -25,6 +25,8 @@ import com.mobile.app.mcdelivery.R;
  * layout missing one fails at bind time rather than on first use.
  */
 public class FoodDetailsFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public FoodDetailsFragment_ViewBinding(final FoodDetailsFragment target, View source) {
     target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
     target.llFoodMain = Utils.castView(Utils.findRequiredView(source, R.id.ll_food_main, "field 'llFoodMain'"), R.id.ll_food_main, "field 'llFoodMain'", LinearLayout.class);

@@ -140,6 +140,6 @@ public class FoodListFragment extends BaseFragment {
         FoodDetailsFragment detailsFragment = new FoodDetailsFragment();
         detailsFragment.mode = 1;
         detailsFragment.productItem = item;
-        ((MainActivity) getActivity()).showFragment(detailsFragment);
+        ((MainActivity) getActivity()).replaceFragment(detailsFragment);
     }
 }

@@ -15,6 +15,8 @@ import com.mobile.app.mcdelivery.R;
  * throws if the layout lacks either.
  */
 public class FoodListFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public FoodListFragment_ViewBinding(FoodListFragment target, View source) {
     target.rvDeliveryOrder = Utils.castView(Utils.findRequiredView(source, R.id.rv_delivery_order, "field 'rvDeliveryOrder'"), R.id.rv_delivery_order, "field 'rvDeliveryOrder'", RecyclerView.class);
     target.tvEmptyMsg = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_msg, "field 'tvEmptyMsg'"), R.id.tv_empty_msg, "field 'tvEmptyMsg'", TextView.class);

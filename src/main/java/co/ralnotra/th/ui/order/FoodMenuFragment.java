@@ -63,7 +63,7 @@ public class FoodMenuFragment extends BaseFragment {
     public void onDetach() {
         // The confirmation is disarmed when the fragment detaches, so it does not apply to
         // whatever screen shows next.
-        AppSession.skipBackConfirm = true;
+        AppSession.rememberDefault = true;
         super.onDetach();
     }
 
@@ -87,7 +87,7 @@ public class FoodMenuFragment extends BaseFragment {
         adapter.items = productCategories;
         // The callback receives the full category list so the opened screen can offer every
         // category as a tab.
-        adapter.categorySelectCallback = new CategorySelectCallback(this, productCategories);
+        adapter.listener = new CategorySelectCallback(this, productCategories);
         rvCategory.setAdapter(adapter);
 
         btnWishlist.setVisibility(View.VISIBLE);
@@ -96,9 +96,9 @@ public class FoodMenuFragment extends BaseFragment {
             handleBackPressed(this);
         });
         // Back confirmation stays armed only while this menu is showing. Every navigation away
-        // sets skipBackConfirm true first.
-        AppSession.skipBackConfirm = false;
-        ((BaseActivity) getActivity()).backPressListener = new ActionListener() {
+        // sets rememberDefault true first.
+        AppSession.rememberDefault = false;
+        ((BaseActivity) getActivity()).backPressHandler = new ActionListener() {
             @Override
             public void onAction() {
                 handleBackPressed(FoodMenuFragment.this);
@@ -163,7 +163,7 @@ public class FoodMenuFragment extends BaseFragment {
                     fragment.context.getString(R.string.btn_ok),
                     new CheckoutRecommendationAction(fragment));
         } else {
-            AppSession.skipBackConfirm = true;
+            AppSession.rememberDefault = true;
             fragment.getActivity().onBackPressed();
         }
     }
@@ -176,7 +176,7 @@ public class FoodMenuFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // The flag is set before any of the three navigations so leaving by these buttons never
         // triggers the cart prompt.
-        AppSession.skipBackConfirm = true;
+        AppSession.rememberDefault = true;
         switch (view.getId()) {
             case R.id.btn_cart:
                 ((MainActivity) getActivity()).addFragment((BaseFragment) new McDeliveryCartFragment());
@@ -191,7 +191,7 @@ public class FoodMenuFragment extends BaseFragment {
     }
 
     public final void openWishlist() {
-        AppSession.skipBackConfirm = true;
+        AppSession.rememberDefault = true;
         Fragment fragment = new McDeliveryOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("selected_category", "favourite_menu");
@@ -213,7 +213,7 @@ public class FoodMenuFragment extends BaseFragment {
         params.putString("item_id", itemId);
         ShopUtils.logAnalyticsEvent("FoodCatgory_click", params);
 
-        AppSession.skipBackConfirm = true;
+        AppSession.rememberDefault = true;
         Fragment fragment = new McDeliveryOrderFragment();
         Bundle bundle = new Bundle();
         // This path sends the whole category as JSON, while openWishlist sends the plain key

@@ -18,6 +18,8 @@ import com.mobile.app.mcdelivery.R;
  * makes this constructor throw instead of leaving a null field.
  */
 public class FoodMenuFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public FoodMenuFragment_ViewBinding(final FoodMenuFragment target, View source) {
     target.btnLeft = Utils.castView(Utils.findRequiredView(source, R.id.btn_left, "field 'btnLeft'"), R.id.btn_left, "field 'btnLeft'", RelativeLayout.class);
     target.rvCategory = Utils.castView(Utils.findRequiredView(source, R.id.rv_category, "field 'rvCategory'"), R.id.rv_category, "field 'rvCategory'", RecyclerView.class);

@@ -235,9 +235,9 @@ public class McDeliveryCartFragment extends BaseFragment {
                     // Guests send an empty object; the body is encoded before it is sent.
                     JsonObject params = new JsonObject();
                     // Logged-in members also send their language and member id
-                    if (AppSession.isLoggedIn) {
-                        params.addProperty("lang", ShopUtils.getLanguage(apiManager.context));
-                        params.addProperty("member_id", ShopUtils.getMember(apiManager.context).getMemberId());
+                    if (AppSession.loggedIn) {
+                        params.addProperty("lang", ShopUtils.loadLanguageCode(apiManager.context));
+                        params.addProperty("member_id", ShopUtils.loadProfile(apiManager.context).getMemberId());
                     }
                     ApiConfig config = new ApiConfig();
                     config.listener = listener;

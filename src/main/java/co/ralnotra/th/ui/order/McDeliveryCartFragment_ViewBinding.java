@@ -15,6 +15,8 @@ import co.ralnotra.th.view.DeliverySettingHeader;
 import com.mobile.app.mcdelivery.R;
 
 public class McDeliveryCartFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public McDeliveryCartFragment_ViewBinding(McDeliveryCartFragment target, View source) {
     // No click listeners are bound here; the checkout handler is set in code by
     // updateCheckoutButton, and it depends on btnCheckOut being bound.

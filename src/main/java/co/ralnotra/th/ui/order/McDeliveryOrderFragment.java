@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import co.ralnotra.th.activity.MainActivity;
 import co.ralnotra.th.item.Address;
 import co.ralnotra.th.item.Favourite;
-import co.ralnotra.th.item.ProductCategory;
+import co.ralnotra.th.item.ProductList.ProductCategory;
 import co.ralnotra.th.item.ProductList;
 import co.ralnotra.th.net.result.BaseResponse;
 import co.ralnotra.th.net.result.ProductListResponse;
@@ -154,7 +154,7 @@ public class McDeliveryOrderFragment extends BaseFragment {
 
         deliverySettingHeader.setListener(data -> {
             Address address = (Address) data;
-            Log.i(TAG, address.getAddress_name());
+            Log.i(tag, address.getAddress_name());
             tvDeliveryAddress.setText(address.getAddress_name());
         });
 
@@ -328,7 +328,7 @@ public class McDeliveryOrderFragment extends BaseFragment {
         tlFoodOrdering.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                Log.i(TAG, "onPageScrolled: " + position);
+                Log.i(tag, "onPageScrolled: " + position);
             }
 
             @Override
@@ -425,7 +425,7 @@ public class McDeliveryOrderFragment extends BaseFragment {
                     public void response(BaseResponse response, String code) {
                         hideLoading();
                         if (response.isValid()) {
-                            Log.i(TAG, JsonHelper.getInstance().toJson(response));
+                            Log.i(tag, JsonHelper.getInstance().toJson(response));
                             ProductListResponse result = (ProductListResponse) response;
                             productList = result.getResult().getData();
 

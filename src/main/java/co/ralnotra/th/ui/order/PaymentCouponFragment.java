@@ -58,7 +58,7 @@ public class PaymentCouponFragment extends BaseFragment {
         if (getActivity() != null) {
             KeyboardUtils.hideSoftInput(getActivity());
         }
-        viewModel = b.i.b.f_2.v(getActivity()).a(PaymentViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(getActivity()).get(PaymentViewModel.class);
     }
 
     @OnClick({R.id.tv_redeem})

@@ -19,10 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.g.a.g_2;
-import b.i.b.f_2;
-import b.n.b.w;
-import b.n.b.z;
-import b.q.q_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -209,15 +207,15 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
         ShopUtils.setCurrentScreen(getActivity(), "McDelivery_Order_Payment");
         loadCreditCards();
 
-        checkoutViewModel = f_2.v(getActivity())
-                .a(PaymentViewModel.class);
+        checkoutViewModel = new ViewModelProvider(getActivity())
+                .get(PaymentViewModel.class);
 
-        checkoutViewModel.creditCard.e(this, new q_2<CreditCardListResponse.CreditCardResponse>() {
+        checkoutViewModel.creditCards.observe(this, new Observer<CreditCardListResponse.CreditCardResponse>() {
             @Override
-            public void a(CreditCardListResponse.CreditCardResponse selectedCreditCard) {
+            public void onChanged(CreditCardListResponse.CreditCardResponse selectedCreditCard) {
                 if (selectedCreditCard != null) {
                     tvCreditCardNo.setText(selectedCreditCard.getBrand() + "****" + selectedCreditCard.getLast_digits());
-                    ivCreditCard.setImageResource(AppSession.getCardBrandIcon(selectedCreditCard.getBrand()));
+                    ivCreditCard.setImageResource(AppSession.getCardIcon(selectedCreditCard.getBrand()));
                     selectedCard = selectedCreditCard;
                     rlCreditCard.setVisibility(View.VISIBLE);
 
@@ -253,9 +251,9 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
             }
         });
 
-        checkoutViewModel.coupon.e(this, new q_2<NewCouponResponse.Coupon>() {
+        checkoutViewModel.coupon.observe(this, new Observer<NewCouponResponse.Coupon>() {
             @Override
-            public void a(NewCouponResponse.Coupon coupon) {
+            public void onChanged(NewCouponResponse.Coupon coupon) {
                 rlPaymentMethodTrueMoney.setVisibility(View.VISIBLE);
                 rlPaymentMethodCash.setVisibility(View.VISIBLE);
                 rlPaymentMethodLinePay.setVisibility(View.VISIBLE);
@@ -310,9 +308,9 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
             }
         });
 
-        checkoutViewModel.promotion.e(this, new q_2<Promotion>() {
+        checkoutViewModel.promotion.observe(this, new Observer<Promotion>() {
             @Override
-            public void a(Promotion promotion) {
+            public void onChanged(Promotion promotion) {
                 refreshSummary();
 
                 if (promotion != null) {
@@ -326,9 +324,9 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
             }
         });
 
-        checkoutViewModel.address.e(this, new q_2<Address>() {
+        checkoutViewModel.address.observe(this, new Observer<Address>() {
             @Override
-            public void a(Address address) {
+            public void onChanged(Address address) {
                 if (address != null) {
                     formTaxAddress.setFieldValue(address.getCompany_name() + ", " + address.getTax_id());
                 }
@@ -338,10 +336,10 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
         btnDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkoutViewModel.coupon.d() != null) {
+                if (checkoutViewModel.coupon.getValue() != null) {
                     checkoutViewModel.resetCouponState(null);
                 }
-                else if (checkoutViewModel.promotion.d() != null) {
+                else if (checkoutViewModel.promotion.getValue() != null) {
                     checkoutViewModel.resetPromotionState(null);
                 }
             }
@@ -511,7 +509,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
                                         startActivity(intent);
                                     }
                                     else {
-                                        AppSession.openUrl(context, checkoutResult.getLine_pay_payment_url().getWeb(), true);
+                                        AppSession.openWebPage(context, checkoutResult.getLine_pay_payment_url().getWeb(), true);
                                     }
 
                                     return;
@@ -543,7 +541,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
                                             getActivity(),
                                             getString(R.string.payment_error_coupon_title),
                                             getString(R.string.payment_error_coupon_msg),
-                                            checkoutViewModel.coupon.d().getDescription().getTitle(),
+                                            checkoutViewModel.coupon.getValue().getDescription().getTitle(),
                                             getString(R.string.cancel),
                                             new RetryListener() {
                                                 @Override
@@ -568,7 +566,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
                                             getActivity(),
                                             getString(R.string.payment_error_coupon_title),
                                             getString(R.string.payment_error_coupon_msg),
-                                            checkoutViewModel.promotion.d().getTitle(),
+                                            checkoutViewModel.promotion.getValue().getTitle(),
                                             getString(R.string.cancel),
                                             new RetryListener() {
                                                 @Override
@@ -640,7 +638,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
                 cartItem.price = String.valueOf(order.calculateTotal());
                 cartItem.details = order.buildSummary();
                 cartItem.quantity = order.quantity;
-                cartItem.imageUrl = ShopUtils.hasOptionsOnly && !TextUtils.isEmpty(order.productCategories.get(0).getSet_featured_image()) ? order
+                cartItem.image = ShopUtils.hasOptionsOnly && !TextUtils.isEmpty(order.productCategories.get(0).getSet_featured_image()) ? order
                         .productCategories.get(0)
                         .getSet_featured_image() : order.productCategories.get(0).getFeatured_image();
                 cartList.add(cartItem);
@@ -674,7 +672,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
                 cartItem.price = String.valueOf(item.getTotalPriceForReorder());
                 cartItem.details = item.getDetails();
                 cartItem.quantity = item.getQuantity();
-                cartItem.imageUrl = item.isIs_product_options() && !TextUtils.isEmpty(item.getSet_featured_image()) ?
+                cartItem.image = item.isIs_product_options() && !TextUtils.isEmpty(item.getSet_featured_image()) ?
                         item.getSet_featured_image() :
                         item.getFeatured_image();
                 flatOrderList.add(cartItem);
@@ -759,6 +757,10 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
     public BlackCheckBox[] checkBoxes = new BlackCheckBox[4];
     public TextView[] paymentLabels = new TextView[4];
 
+    public void initPaymentRequest() {
+        paymentRequest = new CheckoutPaymentRequest();
+    }
+
     public final void resetPaymentMethodDisplay() {
         for (BlackCheckBox cb : checkBoxes) {
             cb.setChecked(false);
@@ -773,8 +775,8 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
     public void onDestroy() {
         checkoutViewModel.resetPromotionState(null);
         checkoutViewModel.resetCouponState(null);
-        checkoutViewModel.creditCard.i(null);
-        checkoutViewModel.address.i(null);
+        checkoutViewModel.creditCards.setValue(null);
+        checkoutViewModel.address.setValue(null);
         super.onDestroy();
     }
 
@@ -791,7 +793,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
                     for(CreditCardListResponse.CreditCardResponse creditCardResponse: creditCardResponseList)    {
                         if(creditCardResponse.isIs_default_card())  {
                             tvCreditCardNo.setText(creditCardResponse.getBrand() + "****" + creditCardResponse.getLast_digits());
-                            ivCreditCard.setImageResource(AppSession.getCardBrandIcon(creditCardResponse.getBrand()));
+                            ivCreditCard.setImageResource(AppSession.getCardIcon(creditCardResponse.getBrand()));
                             selectedCard = creditCardResponse;
                             rlCreditCard.setVisibility(View.VISIBLE);
 
@@ -870,14 +872,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
     }
 
     public void showThankYouPage(OrderResponse.Result result) {
-        z fragmentManager=getActivity().getSupportFragmentManager();
-        fragmentManager.L();
-        w host = fragmentManager.q;
-        if (host != null) {
-            host.c.getClassLoader();
-        }
-
-        new ArrayList<>();
+        getActivity().getSupportFragmentManager().beginTransaction();
 
         PaymentThankFragment fragment = new PaymentThankFragment();
         fragment.orderResult = result;

@@ -68,21 +68,21 @@ public class PaymentThankFragment extends BaseFragment {
     public void initViews() {
         this.context = getContext();
 
-        // needsRefresh is cleared on showing and on close. It is set by back, wallet and a valid
+        // rememberDefault is cleared on showing and on close. It is set by back, wallet and a valid
         // detail response.
-        AppSession.needsRefresh = false;
+        AppSession.rememberDefault = false;
         // Going back from this screen returns to the home screen.
-        ((MainActivity) context).backListener = new ActionListener() {
+        ((MainActivity) context).backPressHandler = new ActionListener() {
             @Override
             public void onAction() {
                 if (getActivity() != null)
                     ((MainActivity) getActivity()).replaceFragment(new HomeFragment());
 
-                AppSession.needsRefresh = true;
+                AppSession.rememberDefault = true;
             }
         };
 
-        // This check runs after backListener is set, so the back handler is in place even without
+        // This check runs after backPressHandler is set, so the back handler is in place even without
         // an order. The screen then swaps to HomeFragment and skips every view update.
         if (orderResult == null) {
             if (context != null)
@@ -122,15 +122,15 @@ public class PaymentThankFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                AppSession.needsRefresh = false;
+                AppSession.rememberDefault = false;
                 ((MainActivity) context).replaceFragment(new HomeFragment());
                 break;
             case R.id.btn_my_wallet:
                 ((MainActivity) context).addFragment(new MyWalletFragment());
-                AppSession.needsRefresh = true;
+                AppSession.rememberDefault = true;
                 break;
             case R.id.btn_detail:
-                ((MainActivity) context).showLoading();
+                ((MainActivity) context).showLoadingDialog();
                 ApiManager.getInstance(context).getOrderHistory(new ApiListener() {
                     @Override
                     public void response(BaseResponse response, String flag) {
@@ -162,10 +162,10 @@ public class PaymentThankFragment extends BaseFragment {
 
                             ((MainActivity) context).addFragment(orderDetailFragment);
 
-                            AppSession.needsRefresh = true;
+                            AppSession.rememberDefault = true;
                         }
 
-                        ((MainActivity) context).hideLoading();
+                        ((MainActivity) context).hideLoadingDialog();
                     }
 
                     @Override

@@ -119,7 +119,7 @@ public class ProductSearchFragment extends BaseFragment {
         btnClear.setVisibility(etSearch.getText().length() == 0 ? View.INVISIBLE : View.VISIBLE);
         etSearch.addTextChangedListener(sw);
 
-        new RecyclerView.e_2();
+        new RecyclerView.EdgeEffectFactory();
         new ArrayList<>();
 
         // Flattens every category into one list. It is cleared first so that running initViews
@@ -185,7 +185,7 @@ public class ProductSearchFragment extends BaseFragment {
                         }
                     }
 
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                     String resultNumber;
                     // A count of 0 or 1 uses the singular string and 2 or more the plural. Both
                     // strings must take one integer argument.

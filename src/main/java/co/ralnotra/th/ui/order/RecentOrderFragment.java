@@ -60,7 +60,7 @@ public class RecentOrderFragment extends BaseFragment {
         ShopUtils.setCurrentScreen(getActivity(), "Homepage_Order_History_Quick_Order");
 
         // 1 is the vertical orientation; false keeps items in normal rather than reversed order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
 
         rvRecentOrder.setLayoutManager(layoutManager);
     }
@@ -107,7 +107,7 @@ public class RecentOrderFragment extends BaseFragment {
                             OrderDetailsFragment odf = new OrderDetailsFragment();
                             odf.order = item;
                             odf.entryPoint = 1;
-                            ((MainActivity) getActivity()).showFragment(odf);
+                            ((MainActivity) getActivity()).replaceFragment(odf);
                         }
                     };
                     // The reorder action logs an analytics event first, then starts the reorder

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.b.f_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -61,7 +61,7 @@ public class TaxInvoiceFragment extends BaseFragment {
 
         hideLoadingOnUi();
 
-        PaymentViewModel viewModel = f_2.v(getActivity()).a(PaymentViewModel.class);
+        PaymentViewModel viewModel = new ViewModelProvider(getActivity()).get(PaymentViewModel.class);
         ApiManager.getInstance(context).getTaxAddressList(new ApiListener() {
             @Override
             public void response(BaseResponse response, String desc) {
@@ -72,7 +72,7 @@ public class TaxInvoiceFragment extends BaseFragment {
                     @Override
                     public void onItemClick(View view, int position, Object object) {
                         Address item = (Address) object;
-                        viewModel.address.i(item);
+                        viewModel.address.setValue(item);
                         getActivity().onBackPressed();
                     }
                 });
@@ -107,7 +107,7 @@ public class TaxInvoiceFragment extends BaseFragment {
      */
     @OnClick
     public void onViewClicked() {
-        ((MainActivity) getActivity()).openFragment(new TaxAddressEditFragment());
+        ((MainActivity) getActivity()).addFragment(new TaxAddressEditFragment());
     }
 
     /**
@@ -122,6 +122,6 @@ public class TaxInvoiceFragment extends BaseFragment {
             viewDim.setVisibility(View.VISIBLE);
             addressAdapter.clickEnabled = false;
         }
-        addressAdapter.a.a();
+        addressAdapter.notifyDataSetChanged();
     }
 }

@@ -12,42 +12,44 @@ import co.ralnotra.th.view.GeneralButton;
 
 import com.mobile.app.mcdelivery.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TrueMoneyOTPFragment_ViewBinding implements Unbinder {
+    @Override public void unbind() {}
+
     public TrueMoneyOTPFragment_ViewBinding(final TrueMoneyOTPFragment target, View source) {
-        target.appToolbar = c_2.a(c_2.b(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
+        target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
         // Each clickable view is looked up once. It is both cast into its field and given the
         // click listener, which is why the shared view variable is reassigned before each
         // clickable id.
-        View view = c_2.b(source, R.id.tmn_policy, "field 'readPolicy' and method 'onViewClicked'");
-        target.readPolicy = c_2.a(view, R.id.tmn_policy, "field 'readPolicy'", TextView.class);
-        view.setOnClickListener(new b_2() {
+        View view = Utils.findRequiredView(source, R.id.tmn_policy, "field 'readPolicy' and method 'onViewClicked'");
+        target.readPolicy = Utils.castView(view, R.id.tmn_policy, "field 'readPolicy'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.btn_tmn_resend_otp, "field 'btnResendOTP' and method 'onViewClicked'");
-        target.btnResendOTP = c_2.a(view, R.id.btn_tmn_resend_otp, "field 'btnResendOTP'", TextView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.btn_tmn_resend_otp, "field 'btnResendOTP' and method 'onViewClicked'");
+        target.btnResendOTP = Utils.castView(view, R.id.btn_tmn_resend_otp, "field 'btnResendOTP'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.txtOTPRef = c_2.a(c_2.b(source, R.id.tmn_otp_ref, "field 'txtOTPRef'"), R.id.tmn_otp_ref, "field 'txtOTPRef'", TextView.class);
-        target.tmnMobileNo = c_2.a(c_2.b(source, R.id.tmn_mobile_no, "field 'tmnMobileNo'"), R.id.tmn_mobile_no, "field 'tmnMobileNo'", TextView.class);
-        view = c_2.b(source, R.id.btn_true_money_verify_otp, "field 'btnVerifyOTP' and method 'onViewClicked'");
-        target.btnVerifyOTP = c_2.a(view, R.id.btn_true_money_verify_otp, "field 'btnVerifyOTP'", GeneralButton.class);
-        view.setOnClickListener(new b_2() {
+        target.txtOTPRef = Utils.castView(Utils.findRequiredView(source, R.id.tmn_otp_ref, "field 'txtOTPRef'"), R.id.tmn_otp_ref, "field 'txtOTPRef'", TextView.class);
+        target.tmnMobileNo = Utils.castView(Utils.findRequiredView(source, R.id.tmn_mobile_no, "field 'tmnMobileNo'"), R.id.tmn_mobile_no, "field 'tmnMobileNo'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_true_money_verify_otp, "field 'btnVerifyOTP' and method 'onViewClicked'");
+        target.btnVerifyOTP = Utils.castView(view, R.id.btn_true_money_verify_otp, "field 'btnVerifyOTP'", GeneralButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.txtOtpCode = c_2.a(c_2.b(source, R.id.tmn_verification_code, "field 'txtOtpCode'"), R.id.tmn_verification_code, "field 'txtOtpCode'", CustomEditText.class);
-        target.txtTotalCost = c_2.a(c_2.b(source, R.id.tmn_total_cost, "field 'txtTotalCost'"), R.id.tmn_total_cost, "field 'txtTotalCost'", CustomTextView.class);
+        target.txtOtpCode = Utils.castView(Utils.findRequiredView(source, R.id.tmn_verification_code, "field 'txtOtpCode'"), R.id.tmn_verification_code, "field 'txtOtpCode'", CustomEditText.class);
+        target.txtTotalCost = Utils.castView(Utils.findRequiredView(source, R.id.tmn_total_cost, "field 'txtTotalCost'"), R.id.tmn_total_cost, "field 'txtTotalCost'", CustomTextView.class);
     }
 }

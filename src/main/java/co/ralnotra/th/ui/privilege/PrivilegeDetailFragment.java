@@ -30,7 +30,7 @@ import app.ui.BaseFragment;
 import app.util.AppSession;
 import app.util.ScreenUtils;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -86,7 +86,7 @@ public class PrivilegeDetailFragment extends BaseFragment {
             // Screen name gets the id in place of %s, e.g. id "12" gives "Privilege_Detail_12".
             ShopUtils.setCurrentScreen(getActivity(), "Privilege_Detail_%s".replace("%s", selectedPrivilege.getId()));
             tvMcpoints.setText("" + selectedPrivilege.getRequired_mc_point());
-            if (AppSession.isLoggedIn) {
+            if (AppSession.loggedIn) {
                 // Members need at least the required points. Having exactly the required amount
                 // keeps the button enabled.
                 if (mcPoints < selectedPrivilege.getRequired_mc_point()) {
@@ -111,9 +111,9 @@ public class PrivilegeDetailFragment extends BaseFragment {
             final int padding = ScreenUtils.dpToPx(32);
             final int imageWidth = ScreenUtils.screenWidth - padding;
             ivPrivilege.getLayoutParams().height = (int) (imageWidth * imageRatio);
-            c_2.d(context)
-                    .q(privilege.getFeatured_image())
-                    .B(ivPrivilege);
+            Glide.with(context)
+                    .load(privilege.getFeatured_image())
+                    .into(ivPrivilege);
         }
         String dateDisplay = "";
         try {
@@ -167,7 +167,7 @@ public class PrivilegeDetailFragment extends BaseFragment {
                             Bundle bundle = new Bundle();
                             bundle.putString("item_name", "Privilege_Redeem");
                             bundle.putString("item_id", selectedPrivilege.getId());
-                            ShopUtils.logEvent("PrivilegeRedeem_Click", bundle);
+                            ShopUtils.logAnalyticsEvent("PrivilegeRedeem_Click", bundle);
                             showLoading();
                             ApiManager.getInstance(getContext()).redeemPrivilege(selectedPrivilege.getId(), new ApiListener() {
 

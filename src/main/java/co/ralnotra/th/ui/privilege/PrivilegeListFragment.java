@@ -87,7 +87,7 @@ public class PrivilegeListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (AppSession.isLoggedIn) {
+        if (AppSession.loggedIn) {
             labelMcpoints.setVisibility(View.VISIBLE);
             tvMcpoints.setVisibility(View.VISIBLE);
             ShopUtils.loadProfile(context);
@@ -133,7 +133,7 @@ public class PrivilegeListFragment extends BaseFragment {
             ApiConfig config = new ApiConfig();
             config.listener = listener;
             config.context = apiManager.context;
-            config.enabled = true;
+            config.showLoading = true;
             Call privilegeListCall = apiManager.apiService.getPrivilegeListResult();
             BaseCallback callback = new GenericCallback<>(PrivilegeListResponse.class);
             callback.config = config;

@@ -59,7 +59,7 @@ public class AddressFragment extends BaseFragment {
         ((MainActivity) getActivity()).hideBottomNavigation();
 
         pagerAdapter = new AddressPagerAdapter(getChildFragmentManager(), getContext());
-        pagerAdapter.callback = new AddressListDataCallback(this);
+        pagerAdapter.pageListener = new AddressListDataCallback(this);
         // With two tabs, a limit of 2 keeps both pages created while the user switches between
         // them.
         vpAddress.setOffscreenPageLimit(2);
@@ -75,7 +75,7 @@ public class AddressFragment extends BaseFragment {
         pagerAdapter.notifyDataSetChanged();
         tlAddress.setViewPager(vpAddress);
         tlAddress.setOnPageChangeListener(new AddressPageChangeListener(this));
-        vpAddress.b(new EmptyAddressPageListener(this));
+        vpAddress.addOnPageChangeListener(new EmptyAddressPageListener(this));
         getContext();
 
         appToolbar.setRightTitleListener(new CloseListener() {

@@ -17,6 +17,8 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
  * the fragment_address layout.
  */
 public class AddressFragment_ViewBinding implements Unbinder {
+    @Override public void unbind() {}
+
     public AddressFragment_ViewBinding(AddressFragment target, View source) {
         target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
         target.tlAddress = Utils.castView(Utils.findRequiredView(source, R.id.tl_address, "field 'tlAddress'"), R.id.tl_address, "field 'tlAddress'", SmartTabLayout.class);

@@ -34,6 +34,17 @@ import java.util.List;
  */
 public class AddressListFragment extends BaseFragment {
 
+    /**
+     * Given to the address adapter so its delete buttons can reach this fragment.
+     */
+    public static class AddressItemListener implements Marker {
+        public final AddressListFragment fragment;
+
+        public AddressItemListener(AddressListFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
     @BindView(R.id.rv_address)
     public RecyclerView rvAddress;
     @BindView(R.id.btn_add_address)
@@ -130,7 +141,7 @@ public class AddressListFragment extends BaseFragment {
             });
         }
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         rvAddress.setLayoutManager(layoutManager);
         rvAddress.setNestedScrollingEnabled(false);
         // The adapter holds the same list object, not a copy. Anything later added to addresses
@@ -138,8 +149,7 @@ public class AddressListFragment extends BaseFragment {
         addressAdapter.items = addresses;
         rvAddress.setAdapter(addressAdapter);
 
-        addressAdapter.marker = new Marker() {
-        };
+        addressAdapter.callback = new AddressItemListener(this);
     }
 
 

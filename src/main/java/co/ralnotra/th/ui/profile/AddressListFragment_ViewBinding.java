@@ -17,6 +17,8 @@ import com.mobile.app.mcdelivery.R;
  * fails at bind time.
  */
 public class AddressListFragment_ViewBinding implements Unbinder {
+    @Override public void unbind() {}
+
     public AddressListFragment_ViewBinding(AddressListFragment target, View source) {
         target.rvAddress = Utils.castView(Utils.findRequiredView(source, R.id.rv_address, "field 'rvAddress'"), R.id.rv_address, "field 'rvAddress'", RecyclerView.class);
         target.btnAddAddress = Utils.castView(Utils.findRequiredView(source, R.id.btn_add_address, "field 'btnAddAddress'"), R.id.btn_add_address, "field 'btnAddAddress'", GeneralButton.class);

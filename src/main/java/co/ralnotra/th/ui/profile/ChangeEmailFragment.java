@@ -145,7 +145,7 @@ public class ChangeEmailFragment extends BaseFragment {
                         // The value is read when the response arrives, so it is whatever the field
                         // holds at that moment.
                         fragment.newEmail = formNewEmail.getValue();
-                        ((MainActivity)getActivity()).showFragment(fragment);
+                        ((MainActivity)getActivity()).replaceFragment(fragment);
                     }
                 }
 

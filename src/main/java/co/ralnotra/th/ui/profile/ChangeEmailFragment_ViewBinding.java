@@ -19,6 +19,8 @@ import com.mobile.app.mcdelivery.R;
  * bind time.
  */
 public class ChangeEmailFragment_ViewBinding implements Unbinder {
+    @Override public void unbind() {}
+
     public ChangeEmailFragment_ViewBinding(ChangeEmailFragment target, View source) {
         target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
         target.tvEmail = Utils.castView(Utils.findRequiredView(source, R.id.tv_email, "field 'tvEmail'"), R.id.tv_email, "field 'tvEmail'", CustomTextView.class);

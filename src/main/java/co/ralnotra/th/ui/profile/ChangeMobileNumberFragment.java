@@ -25,7 +25,7 @@ import app.network.ApiManager;
 import app.network.callback.ApiListener;
 import app.ui.BaseFragment;
 import app.util.ScreenUtils;
-import app.core.common.util.MobileNumberWatcher;
+import app.util.PhoneNumberTextWatcher;
 import app.profile.ProfileFetchResponseHandler;
 import app.data.ShopUtils;
 
@@ -74,8 +74,8 @@ public class ChangeMobileNumberFragment extends BaseFragment {
             formMobileNumber.setFieldValue(profile.getMobileNumber().substring(0, 2) + " " + profile.getMobileNumber().substring(2, 6) + " " + profile.getMobileNumber().substring(6));
         // TextView calls watchers in the order they were added, so this one runs before the
         // validation watchers below.
-        formNewMobileNumber.getEditText().addTextChangedListener(new MobileNumberWatcher());
-        formConfirmMobileNumber.getEditText().addTextChangedListener(new MobileNumberWatcher());
+        formNewMobileNumber.getEditText().addTextChangedListener(new PhoneNumberTextWatcher());
+        formConfirmMobileNumber.getEditText().addTextChangedListener(new PhoneNumberTextWatcher());
 
         formConfirmMobileNumber.getEditText().setCompoundDrawablePadding(10);
         formNewMobileNumber.getEditText().setCompoundDrawablePadding(10);
@@ -149,7 +149,7 @@ public class ChangeMobileNumberFragment extends BaseFragment {
                             getActivity().onBackPressed();
                             VerifyChangeMobileFragment fragment = new VerifyChangeMobileFragment();
                             fragment.mobileNumber = formNewMobileNumber.getValue().replace(" ","");
-                            ((MainActivity)getActivity()).showFragment(fragment);
+                            ((MainActivity)getActivity()).replaceFragment(fragment);
                             // After a successful request the profile is fetched again and handed
                             // to ProfileFetchResponseHandler.
                             ApiManager.getInstance(context).getProfile(new ProfileFetchResponseHandler(ChangeMobileNumberFragment.this));
@@ -169,12 +169,12 @@ public class ChangeMobileNumberFragment extends BaseFragment {
      * isValidMobileNumber.
      */
     public final boolean validateNewMobile(){
-        formNewMobileNumber.showValidationResult(context, ScreenUtils.isValidMobileNumber(formNewMobileNumber.getValue())
+        formNewMobileNumber.showValidationResult(context, ScreenUtils.isValidPhone(formNewMobileNumber.getValue())
                 , getString(R.string.personal_information_mobile_number)
                 , context.getString(R.string.signup_mobile_number_error_msg)
                 ,false
                 ,context.getString(R.string.error_message_new_mobile_empty));
-        return ScreenUtils.isValidMobileNumber(formNewMobileNumber.getValue());
+        return ScreenUtils.isValidPhone(formNewMobileNumber.getValue());
     }
 
     /**

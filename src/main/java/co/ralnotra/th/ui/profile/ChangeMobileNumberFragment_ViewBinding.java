@@ -20,6 +20,8 @@ import com.mobile.app.mcdelivery.R;
  * must therefore change together.
  */
 public class ChangeMobileNumberFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
 
   public ChangeMobileNumberFragment_ViewBinding(ChangeMobileNumberFragment target, View source) {
     target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);

@@ -19,7 +19,7 @@ import app.ui.BaseFragment;
 import app.profile.CouponRedeemResponseHandler;
 import app.util.ScreenUtils;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import ng.max.slideview.SlideView;
 
@@ -86,7 +86,7 @@ public class CouponDetailFragment extends BaseFragment {
       btnConfirmUsed.setVisibility(View.VISIBLE);
       tvConfirmUsed.setText(getString(R.string.coupon_detail_expiry));
     } else {
-      if (coupon.getIs_used() != 1) {
+      if (coupon.getIs_used().intValue() != 1) {
         tvConfirmUsed.setText(getString(R.string.coupon_detail_btn_display));
         btnConfirmUsed.setVisibility(View.VISIBLE);
       } else {
@@ -98,9 +98,9 @@ public class CouponDetailFragment extends BaseFragment {
     // screen where 32dp is 96px, (1080 - 96) * 2/3 = 656px.
     ivCoupon.getLayoutParams().height =
         (int) ((ScreenUtils.screenWidth - ScreenUtils.dpToPx(32)) * 0.6666666666666666);
-    c_2.d(context)
-        .q(coupon.getFeatured_image())
-        .B(ivCoupon);
+    Glide.with(context)
+        .load(coupon.getFeatured_image())
+        .into(ivCoupon);
 
     tvTitle.setText(coupon.getDescription().getTitle());
     tvDescription.setText(coupon.getDescription().getDescription());
@@ -120,7 +120,7 @@ public class CouponDetailFragment extends BaseFragment {
       case R.id.btn_confirm_used:
         // Redeems only when the coupon is neither expired nor used, matching the label chosen in
         // initViews. Taps in the other states do nothing.
-        if (!coupon.getIs_expire()&& coupon.getIs_used()!=1) {
+        if (!coupon.getIs_expire()&& coupon.getIs_used().intValue()!=1) {
           showLoading();
           ApiManager.getInstance(context).offlineRedeemCoupon(coupon.getObject_id(), new CouponRedeemResponseHandler(this));
         }

@@ -20,6 +20,8 @@ import ng.max.slideview.SlideView;
  * from fragment_coupon_detail makes this constructor throw.
  */
 public class CouponDetailFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
 
   public CouponDetailFragment_ViewBinding(CouponDetailFragment target, View source) {
     target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);

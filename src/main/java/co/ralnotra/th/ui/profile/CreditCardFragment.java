@@ -23,7 +23,7 @@ import app.ui.BaseFragment;
 import app.profile.CreditCardListResponseHandler;
 import app.viewmodel.PaymentViewModel;
 
-import b.i.b.f_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.data.ShopUtils;
 
@@ -76,7 +76,7 @@ public class CreditCardFragment extends BaseFragment implements CreditCardAdapte
   @Override
   public void initViews() {
     ShopUtils.setCurrentScreen(getActivity(), "My_Credit_Card_List");
-    viewModel = f_2.v(getActivity()).a(PaymentViewModel.class);
+    viewModel = new ViewModelProvider(getActivity()).get(PaymentViewModel.class);
 
     context = getContext();
 

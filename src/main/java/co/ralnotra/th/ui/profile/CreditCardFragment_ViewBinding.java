@@ -18,6 +18,8 @@ import com.mobile.app.mcdelivery.R;
  * another type throws during binding.
  */
 public class CreditCardFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
 
   public CreditCardFragment_ViewBinding(CreditCardFragment target, View source) {
     target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);

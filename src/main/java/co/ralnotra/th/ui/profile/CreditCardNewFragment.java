@@ -27,13 +27,13 @@ import app.profile.CreditCardTokenCallback;
 import app.util.CardNumberFormatWatcher;
 import app.viewmodel.PaymentViewModel;
 
-import b.i.b.f_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.data.ShopUtils;
 
-import app.net.omise.a_2;
-import app.net.omise.c_2;
-import app.net.omise.e_2;
+import app.net.omise.OmiseClient;
+import app.net.omise.TokenRequestTask;
+import co.omise.android.TokenRequest;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
@@ -74,7 +74,7 @@ public class CreditCardNewFragment extends BaseFragment {
    * One instance is reused for every confirm tap, so any field not reassigned keeps its earlier
    * value.
    */
-  public e_2 paymentRequest = new e_2();
+  public TokenRequest paymentRequest = new TokenRequest();
 
   public CompleteListener callback = null;
 
@@ -85,7 +85,7 @@ public class CreditCardNewFragment extends BaseFragment {
   public void initViews() {
     ShopUtils.setCurrentScreen(getActivity(), "My_Credit_Card_Add_New_Card");
     this.context = getContext();
-    viewModel = f_2.v(getActivity()).a(PaymentViewModel.class);
+    viewModel = new ViewModelProvider(getActivity()).get(PaymentViewModel.class);
 
     // When a fragment tagged ProfileFragment is present, the default-card option is disabled and
     // hidden. INVISIBLE keeps its space so the form does not shift.
@@ -172,17 +172,17 @@ public class CreditCardNewFragment extends BaseFragment {
         }
 
         if (isAbleToContinue) {
-          paymentRequest.a = etName.getText().toString();
-          paymentRequest.b = etCardNumber.getText().toString().replace("-", "");
+          paymentRequest.name = etName.getText().toString();
+          paymentRequest.number = etCardNumber.getText().toString().replace("-", "");
           // Month and year are parsed only when the text is digits, a slash, then digits. The year
           // is read as two digits, so "08/27" gives month 8 and year 2027. Otherwise the request
           // keeps its earlier values.
           if (etExpiryMonth.getText().toString().matches("([0-9])*\\/([0-9])*")) {
-            paymentRequest.c = Integer.parseInt(etExpiryMonth.getText().toString().split("/")[0]);
-            paymentRequest.d = Integer.parseInt(etExpiryMonth.getText().toString().split("/")[1]) + 2000;
+            paymentRequest.expirationMonth = Integer.parseInt(etExpiryMonth.getText().toString().split("/")[0]);
+            paymentRequest.expirationYear = Integer.parseInt(etExpiryMonth.getText().toString().split("/")[1]) + 2000;
           }
 
-          paymentRequest.e = etCvv.getText().toString();
+          paymentRequest.securityCode = etCvv.getText().toString();
           hideLoadingOnUi();
 
           fetchToken(paymentRequest);
@@ -194,15 +194,15 @@ public class CreditCardNewFragment extends BaseFragment {
   /**
    * Sends the filled request for tokenising; the result goes to CreditCardTokenCallback.
    */
-  private void fetchToken(e_2 resetRequest) {
+  private void fetchToken(TokenRequest resetRequest) {
     try {
-      c_2 client = new c_2("YOUR_PAYMENT_PUBLIC_KEY");
+      OmiseClient client = new OmiseClient("YOUR_PAYMENT_PUBLIC_KEY");
       CreditCardTokenCallback tokenCallback = new CreditCardTokenCallback(this);
       // Created on the calling thread, which is the UI thread when reached from the confirm click,
       // so the result is delivered there.
       Handler handler = new Handler();
       // the token request runs on the client's executor and reports back through the handler
-      client.c.execute(new a_2(client, handler, resetRequest, tokenCallback));
+      client.executor.execute(new TokenRequestTask(client, handler, resetRequest, tokenCallback));
     } catch (Exception e) {
       // A failure while starting the request is only printed, and the callback receives nothing.
       e.printStackTrace();

@@ -13,7 +13,7 @@ import co.ralnotra.th.view.RectCheckBox;
 
 import com.mobile.app.mcdelivery.R;
 
-import d.b.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the card form's views into the fragment's fields after the layout is inflated. unbind

@@ -22,7 +22,7 @@ import app.profile.DeliveryAddressAsTaxDismissListener;
 
 import app.data.ShopUtils;
 
-import shared.text.format.common.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Switch-driven form for an optional tax address. The result goes back through taxAddressCallback,

@@ -11,8 +11,8 @@ import co.ralnotra.th.view.form.GeneralSwitch;
 
 import com.mobile.app.mcdelivery.R;
 
-import d.b.DebouncingOnClickListener;
-import d.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DeliveryAddressAsTaxFragment_ViewBinding implements Unbinder {
   public DeliveryAddressAsTaxFragment_ViewBinding(DeliveryAddressAsTaxFragment target, View source) {

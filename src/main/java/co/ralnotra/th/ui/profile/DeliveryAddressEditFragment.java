@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import b.g.a.g_2;
-import b.n.b.BackStackRecord;
-import b.n.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,7 +39,7 @@ import app.profile.DistrictPickerAction;
 
 import app.data.ShopUtils;
 
-import shared.text.format.common.StringUtils;
+import app.util.StringUtils;
 
 import java.util.Objects;
 
@@ -146,7 +146,7 @@ public class DeliveryAddressEditFragment extends BaseFragment {
             public void onCancel() {
                 ProvinceFragment pf = new ProvinceFragment();
                 pf.title = getString(R.string.province);
-                pf.itemSelectListener = new ItemSelectListener() {
+                pf.listener = new ItemSelectListener() {
                     @Override
                     public void onItemSelected(Object data) {
                         province = (Province) data;
@@ -162,7 +162,7 @@ public class DeliveryAddressEditFragment extends BaseFragment {
                 // below.
                 switch (g_2.a(editMode)) {
                     case 0:
-                        pf.selectedId = address.getProvince_id();
+                        pf.selectedProvinceId = address.getProvince_id();
                         break;
                     case 1:
                         break;
@@ -174,7 +174,7 @@ public class DeliveryAddressEditFragment extends BaseFragment {
                 // A province picked in this session takes precedence over the saved one as the
                 // preselected id.
                 if(province != null){
-                    pf.selectedId = province.getProvince_id();
+                    pf.selectedProvinceId = province.getProvince_id();
                 }
                 ((MainActivity)getActivity()).replaceFragmentAnimated(pf);
             }
@@ -374,15 +374,15 @@ public class DeliveryAddressEditFragment extends BaseFragment {
                 String simpleName = DeliveryAddressMapFragment.class.getSimpleName();
                 try {
                     FragmentManager fragmentManager = activity.fragmentManager;
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // Enter, exit, pop-enter and pop-exit animations, in that order, so the map
                     // slides in from the bottom and leaves the same way.
                     transaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_up, R.anim.slide_in_up, R.anim.slide_out_bottom);
                     // The map is added over this form rather than replacing it, so back returns to
                     // the filled-in form. It is tagged with the class simple name.
-                    transaction.doAddOp(R.id.rl_fragment_container, f, simpleName, 1);
+                    transaction.add(R.id.rl_fragment_container, f, simpleName);
                     transaction.addToBackStack(simpleName);
-                    transaction.d();
+                    transaction.commit();
                 } catch (Exception e) {
                     // a failed transaction is ignored
                 }

@@ -29,19 +29,23 @@ import app.network.callback.ApiListener;
 import app.ui.BaseFragment;
 import app.util.AppSession;
 
-import g.g.b.c.e.h.c_2;
-import g.g.b.c.k.b_2;
-import g.g.b.c.k.e_2;
-import g.g.d.k_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
 
 /**
  * Map screen for placing a delivery address. On confirm, the coordinates read from the map are
  * written into the address before it is sent.
  */
-public class DeliveryAddressMapFragment extends BaseFragment implements e_2,
-    c_2.b_2,
-    c_2.c_3,
-    b_2.e_2 {
+public class DeliveryAddressMapFragment extends BaseFragment implements OnMapReadyCallback,
+    GoogleApiClient.ConnectionCallbacks,
+    GoogleApiClient.OnConnectionFailedListener,
+    GoogleMap.OnMarkerClickListener {
     @BindView(R.id.tv_full_address)
     public CustomTextView tvFullAddress;
     @BindView(R.id.btn_confirm)
@@ -50,8 +54,8 @@ public class DeliveryAddressMapFragment extends BaseFragment implements e_2,
     public ImageView ivClose;
     @BindView(R.id.map_view)
     public MapView mapView;
-    public b_2 googleMap;
-    public c_2 googleApiClient;
+    public GoogleMap googleMap;
+    public GoogleApiClient googleApiClient;
     public LatLng latLng;
     public String addressJson;
     public Address address;
@@ -70,12 +74,12 @@ public class DeliveryAddressMapFragment extends BaseFragment implements e_2,
     public void onViewClicked() {
         // googleMap is only set in h. So both the map and address must be non-null by the time
         // confirm is tapped.
-        LatLng latLng = googleMap.c().b;
-        address.setLat(latLng.b);
-        address.setLng(latLng.c);
+        LatLng latLng = googleMap.getCameraPosition().target;
+        address.setLat(latLng.latitude);
+        address.setLng(latLng.longitude);
         // The address is serialized after the new lat/lng is written, so the JSON carries the
         // updated position.
-        addressJson = new k_2().h(address, Address.class);
+        addressJson = new Gson().toJson(address, Address.class);
         hideLoadingOnUi();
         if (addressMode != 0) {
             switch (g_2.a(addressMode)) {
@@ -125,42 +129,42 @@ public class DeliveryAddressMapFragment extends BaseFragment implements e_2,
         tvFullAddress.setText(ShopUtils.formatAddress(address));
         ivClose.setOnClickListener(view -> getActivity().onBackPressed());
         // Without an address, latLng keeps its earlier value, which is null on first use. That
-        // value is what h passes on.
+        // value is what onMapReady passes on.
         if (address != null) {
             latLng = new LatLng(address.getLat(), address.getLng());
         }
         // The client is built only once and then reused. The connect call on the next line still
         // runs on every initViews.
         if (googleApiClient == null) {
-            c_2.a_2 builder = new c_2.a_2(getActivity());
-            builder.b(this);
-            builder.c(this);
-            builder.a(g.g.b.c.j.a_2.c);
-            googleApiClient = builder.d();
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getActivity());
+            builder.addConnectionCallbacks(this);
+            builder.addOnConnectionFailedListener(this);
+            builder.addApi(LocationServices.API);
+            googleApiClient = builder.build();
         }
-        googleApiClient.d();
-        mapView.b(savedState);
-        mapView.c();
-        mapView.a(this);
+        googleApiClient.connect();
+        mapView.onCreate(bundle);
+        mapView.onResume();
+        mapView.getMapAsync(this);
     }
-    @Override public void d(Bundle bundle) {
+    @Override public void onConnected(Bundle bundle) {
     }
-    @Override public void b(int i) {
+    @Override public void onConnectionSuspended(int i) {
     }
-    @Override public void a(g.g.b.c.e.a_2 connectionResult) {
+    @Override public void onConnectionFailed(ConnectionResult connectionResult) {
     }
-    @Override public boolean f(g.g.b.c.k.h.b_2 marker) {
+    @Override public boolean onMarkerClick(Marker marker) {
         return false;
     }
     /**
      * This is the only place googleMap is assigned. onViewClicked depends on it having run first.
      */
-    @Override public void h(b_2 googleMap) {
+    @Override public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        AppSession.setupMap(googleMap, this);
-        googleMap.e(g.g.b.c.e.k.e_2.b(latLng, 18.0F));
-        googleMap.f(new b_2.c_2() {
-            @Override public void a(LatLng latLng) {
+        AppSession.configureMap(googleMap, this);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0F));
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
+            @Override public void onMapClick(LatLng latLng) {
             }
         });
     }

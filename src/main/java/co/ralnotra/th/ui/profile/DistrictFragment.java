@@ -26,7 +26,7 @@ import app.ui.BaseFragment;
 import app.ui.adapter.DistrictAdapter;
 import app.ui.adapter2.BaseRecyclerAdapter;
 
-import g.g.d.t;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class DistrictFragment extends BaseFragment {
                 districts = (List) ((DistrictListResponse) result).getResult().getData();
                 hideLoading();
                 adapter.items = districts;
-                adapter.selectedPosition = selectedPosition;
+                adapter.selectedDistrictId = selectedPosition;
                 rvSelect.setAdapter(adapter);
             }
             @Override
@@ -105,8 +105,8 @@ public class DistrictFragment extends BaseFragment {
         };
         // The request carries a single key, province_id, and is passed through AesUtil.encrypt
         // before it is sent.
-        t params = new t();
-        params.b("province_id", provinceId);
+        JsonObject params = new JsonObject();
+        params.addProperty("province_id", provinceId);
         ApiConfig config = new ApiConfig();
         config.listener = listener;
         config.context = apiManager.context;

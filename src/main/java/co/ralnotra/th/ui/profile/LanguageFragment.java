@@ -75,6 +75,7 @@ public class LanguageFragment extends BaseFragment {
         return R.layout.fragment_language;
     }
     public interface LanguageCallback {
-        void onLanguageUpdated();
+        default void onLanguageUpdated() {
+        }
     }
 }

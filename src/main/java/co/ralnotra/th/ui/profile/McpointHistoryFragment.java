@@ -21,8 +21,6 @@ import app.ui.BaseFragment;
 import app.ui.adapter2.BaseRecyclerAdapter;
 import app.data.ShopUtils;
 
-import g.b.b.a.a_2;
-
 /**
  * Shows the McPoint balance and history, reloading both from the server on every resume.
  */
@@ -51,7 +49,7 @@ public class McpointHistoryFragment extends BaseFragment {
         ApiManager.getInstance(getContext()).getMcpointHistory(new ApiListener() {
             @Override public void response(BaseResponse result, String errorMessage) {
                 McpointHistoryResponse.Result data = (McpointHistoryResponse.Result) ((McpointHistoryResponse) result).getResult().getData();
-                tvMacpoints.setText(a_2.k("").append(data.getMcPoints()).toString());
+                tvMacpoints.setText(new StringBuilder("").append(data.getMcPoints()).toString());
                 BaseRecyclerAdapter adapter = new McpointHistoryAdapter(getContext());
                 // The history list must not be null, since size() is called on it directly.
                 // INVISIBLE keeps the message's space when it is hidden.

@@ -145,7 +145,7 @@ public class MyWalletFragment extends BaseFragment {
      * and a total of 0.0. This way the list does not depend on any cart.
      */
     public final void loadCoupons() {
-        showLoadingOnUi();
+        showLoading();
         CheckoutRequest checkoutRequest = new CheckoutRequest();
         checkoutRequest.setItems(new ArrayList<>());
         checkoutRequest.setDelivery_fee(new ProductList.DeliveryFee());
@@ -166,7 +166,7 @@ public class MyWalletFragment extends BaseFragment {
                     for (NewCouponResponse.Coupon coupon : allCoupons) {
                         // For example, a coupon that has not expired but has is_used 1 goes to
                         // used/expired. So does a coupon that has expired with is_used 0.
-                        if (!coupon.getIs_expire() && coupon.getIs_used() == 0)
+                        if (!coupon.getIs_expire() && coupon.getIs_used().intValue() == 0)
                             validCoupons.add(coupon);
                         else
                             usedExpiredCoupons.add(coupon);

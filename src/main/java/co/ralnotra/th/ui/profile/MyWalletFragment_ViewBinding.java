@@ -15,8 +15,8 @@ import co.ralnotra.th.view.CustomTextView;
 
 import com.mobile.app.mcdelivery.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds each view in source by id, casts it to the field's type and assigns it to the fragment.
@@ -24,55 +24,55 @@ import viewbinder.ViewFinder;
  */
 public class MyWalletFragment_ViewBinding implements Unbinder {
   public MyWalletFragment_ViewBinding(final MyWalletFragment target, View source) {
-    target.appToolbar = ViewFinder.castView(ViewFinder.findView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
-    target.etPromoCode = ViewFinder.castView(ViewFinder.findView(source, R.id.et_promo_code, "field 'etPromoCode'"), R.id.et_promo_code, "field 'etPromoCode'", CustomEditText.class);
+    target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
+    target.etPromoCode = Utils.castView(Utils.findRequiredView(source, R.id.et_promo_code, "field 'etPromoCode'"), R.id.et_promo_code, "field 'etPromoCode'", CustomEditText.class);
     // The found view is cast into the field and also gets the click listener. All five clickable
     // views call onViewClicked, which switches on the clicked view's id.
-    View view = ViewFinder.findView(source, R.id.tv_redeem, "field 'tvRedeem' and method 'onViewClicked'");
-    target.tvRedeem = ViewFinder.castView(view, R.id.tv_redeem, "field 'tvRedeem'", CustomTextView.class);
-    view.setOnClickListener(new ClickListener() {
+    View view = Utils.findRequiredView(source, R.id.tv_redeem, "field 'tvRedeem' and method 'onViewClicked'");
+    target.tvRedeem = Utils.castView(view, R.id.tv_redeem, "field 'tvRedeem'", CustomTextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // This view is wired to onViewClicked, which has no case for its id.
-    view = ViewFinder.findView(source, R.id.iv_scan_qr_code, "field 'ivScanQrCode' and method 'onViewClicked'");
-    target.ivScanQrCode = ViewFinder.castView(view, R.id.iv_scan_qr_code, "field 'ivScanQrCode'", ImageView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_scan_qr_code, "field 'ivScanQrCode' and method 'onViewClicked'");
+    target.ivScanQrCode = Utils.castView(view, R.id.iv_scan_qr_code, "field 'ivScanQrCode'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // Stored as a plain View, so no cast is needed.
-    target.topBarShadow = ViewFinder.findView(source, R.id.top_bar_shadow, "field 'topBarShadow'");
-    view = ViewFinder.findView(source, R.id.tab_all, "field 'tabAll' and method 'onViewClicked'");
-    target.tabAll = ViewFinder.castView(view, R.id.tab_all, "field 'tabAll'", CustomTab.class);
-    view.setOnClickListener(new ClickListener() {
+    target.topBarShadow = Utils.findRequiredView(source, R.id.top_bar_shadow, "field 'topBarShadow'");
+    view = Utils.findRequiredView(source, R.id.tab_all, "field 'tabAll' and method 'onViewClicked'");
+    target.tabAll = Utils.castView(view, R.id.tab_all, "field 'tabAll'", CustomTab.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.tab_valid, "field 'tabValid' and method 'onViewClicked'");
-    target.tabValid = ViewFinder.castView(view, R.id.tab_valid, "field 'tabValid'", CustomTab.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.tab_valid, "field 'tabValid' and method 'onViewClicked'");
+    target.tabValid = Utils.castView(view, R.id.tab_valid, "field 'tabValid'", CustomTab.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.tab_used_expired, "field 'tabUsedExpired' and method 'onViewClicked'");
-    target.tabUsedExpired = ViewFinder.castView(view, R.id.tab_used_expired, "field 'tabUsedExpired'", CustomTab.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.tab_used_expired, "field 'tabUsedExpired' and method 'onViewClicked'");
+    target.tabUsedExpired = Utils.castView(view, R.id.tab_used_expired, "field 'tabUsedExpired'", CustomTab.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.cardView = ViewFinder.castView(ViewFinder.findView(source, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'", CardView.class);
-    target.rvCoupon = ViewFinder.castView(ViewFinder.findView(source, R.id.rv_coupon, "field 'rvCoupon'"), R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
+    target.cardView = Utils.castView(Utils.findRequiredView(source, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'", CardView.class);
+    target.rvCoupon = Utils.castView(Utils.findRequiredView(source, R.id.rv_coupon, "field 'rvCoupon'"), R.id.rv_coupon, "field 'rvCoupon'", RecyclerView.class);
   }
 
   /**

@@ -21,7 +21,7 @@ import app.ui.BaseFragment;
 import app.util.AppSession;
 import app.util.ScreenUtils;
 
-import helpers.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Shows a single notification. The caller must set notification before the view is built. If it is
@@ -68,7 +68,7 @@ public class NotificationDetailsFragment extends BaseFragment {
     @OnClick(R.id.btn_more)
     public void onViewClicked() {
         if (notification != null && notification.getHyperlink() != null) {
-            AppSession.openUrl(context, notification.getHyperlink(), true, notification.getTitle());
+            AppSession.openWebPageWithTitle(context, notification.getHyperlink(), true, notification.getTitle());
 
             Bundle bundle = StringUtils.bundleOf(
                     "item_name", "Notification_Detail");

@@ -62,7 +62,7 @@ public class NotificationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        showLoadingOnUi();
+        showLoading();
         ApiManager.getInstance(context).getNotifications(new ApiListener() {
             @Override
             public void response(BaseResponse response, String requestUrl) {
@@ -81,7 +81,7 @@ public class NotificationFragment extends BaseFragment {
 
                         NotificationDetailsFragment notificationDetailsFragment = new NotificationDetailsFragment();
                         notificationDetailsFragment.notification = notification;
-                        ((MainActivity) getActivity()).openFragment(notificationDetailsFragment);
+                        ((MainActivity) getActivity()).addFragment(notificationDetailsFragment);
                     }
                 });
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -102,7 +102,7 @@ public class NotificationFragment extends BaseFragment {
                         if (notification.getNotification_id().equals(notificationId)) {
                             notificationDetailsFragment.notification = notification;
                             ApiManager.getInstance(context).updateNotification(notification.get_id(), new NotificationResponseCallback(NotificationFragment.this));
-                            ((MainActivity) getActivity()).openFragment(notificationDetailsFragment);
+                            ((MainActivity) getActivity()).addFragment(notificationDetailsFragment);
                             break;
                         }
                     }

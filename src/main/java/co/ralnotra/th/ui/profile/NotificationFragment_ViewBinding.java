@@ -10,7 +10,7 @@ import co.ralnotra.th.view.AppToolbar;
 
 import com.mobile.app.mcdelivery.R;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar and the list. Item taps are handled through the adapter, and unbind
@@ -18,8 +18,8 @@ import viewbinder.ViewFinder;
  */
 public class NotificationFragment_ViewBinding implements Unbinder {
   public NotificationFragment_ViewBinding(NotificationFragment target, View source) {
-    target.appToolbar = ViewFinder.castView(ViewFinder.findView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
-    target.rvNotification = ViewFinder.castView(ViewFinder.findView(source, R.id.rv_notification, "field 'rvNotification'"), R.id.rv_notification, "field 'rvNotification'", RecyclerView.class);
+    target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
+    target.rvNotification = Utils.castView(Utils.findRequiredView(source, R.id.rv_notification, "field 'rvNotification'"), R.id.rv_notification, "field 'rvNotification'", RecyclerView.class);
   }
 
   @Override

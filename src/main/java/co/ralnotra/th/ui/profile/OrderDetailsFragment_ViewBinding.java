@@ -18,6 +18,8 @@ import co.ralnotra.th.view.GeneralButton;
 import com.mobile.app.mcdelivery.R;
 
 public class OrderDetailsFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public OrderDetailsFragment_ViewBinding(final OrderDetailsFragment target, View source) {
     target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
     target.tvOrderStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_status, "field 'tvOrderStatus'"), R.id.tv_order_status, "field 'tvOrderStatus'", CustomTextView.class);

@@ -24,7 +24,7 @@ import app.profile.OrderHistoryPickCallback;
 import app.profile.OrderHistorySelectCallback;
 import app.ui.BaseFragment;
 
-import widget.section.recycler.adapter.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,17 +75,17 @@ public class OrderHistoryFragment extends BaseFragment {
         super.onResume();
         // The loader is shown before the request, and both the error path and the response path
         // hide it.
-        show();
+        showLoading();
         ApiManager.getInstance(context).getOrderHistory(new ApiListener() {
             @Override
             public void showMsg(String msg) {
-                hide();
+                hideLoading();
                 ShopUtils.showErrorDialog(getActivity(), msg);
             }
 
             @Override
             public void response(BaseResponse baseResponse, String json) {
-                hide();
+                hideLoading();
                 // On an invalid response nothing changes, and the previous list and visibility
                 // stay.
                 if (baseResponse.isValid()) {
@@ -115,7 +115,7 @@ public class OrderHistoryFragment extends BaseFragment {
                                 completedItems.add(order);
                             }
                         }
-                        SectionAdapter sectionAdapter = new SectionAdapter();
+                        SectionedRecyclerViewAdapter sectionAdapter = new SectionedRecyclerViewAdapter();
                         // Pending orders use the select callback and completed orders the pick
                         // callback.
                         sectionAdapter.addSection(new OrderHistorySection(getString(R.string.pending), pendingItems, new OrderHistorySelectCallback(OrderHistoryFragment.this)));

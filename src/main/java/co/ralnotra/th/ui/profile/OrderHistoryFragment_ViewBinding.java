@@ -17,6 +17,8 @@ import com.mobile.app.mcdelivery.R;
  * fragment_order_history fails here instead of at first use.
  */
 public class OrderHistoryFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public OrderHistoryFragment_ViewBinding(OrderHistoryFragment target, View source) {
     target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
     target.rvOrderHistory = Utils.castView(Utils.findRequiredView(source, R.id.rv_order_history, "field 'rvOrderHistory'"), R.id.rv_order_history, "field 'rvOrderHistory'", RecyclerView.class);

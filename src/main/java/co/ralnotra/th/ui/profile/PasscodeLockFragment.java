@@ -54,7 +54,7 @@ public class PasscodeLockFragment extends BaseFragment {
                 } else {
                     // Turning the switch off clears the passcode at once, with no confirmation
                     // step.
-                    AppSession.clearPasscode(context);
+                    AppSession.clearMemberId(context);
                 }
             }
         });
@@ -66,7 +66,7 @@ public class PasscodeLockFragment extends BaseFragment {
         passcodeFragment.finishOnSuccess = false;
         // Reuses the passcode screen in change mode, and finishOnSuccess is false as when
         // enabling.
-        passcodeFragment.changeMode = true;
+        passcodeFragment.isChangeMode = true;
         MainActivity activity = (MainActivity) getActivity();
         activity.addFragment(passcodeFragment);
     }

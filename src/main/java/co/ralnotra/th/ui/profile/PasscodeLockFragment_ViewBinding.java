@@ -12,6 +12,8 @@ import com.mobile.app.mcdelivery.R;
 import com.suke.widget.SwitchButton;
 
 public class PasscodeLockFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public PasscodeLockFragment_ViewBinding(final PasscodeLockFragment target, View source) {
     target.switchTouchId = Utils.castView(Utils.findRequiredView(source, R.id.switch_touch_id, "field 'switchTouchId'"), R.id.switch_touch_id, "field 'switchTouchId'", SwitchButton.class);
     // One view serves as both the field and the click target, and a missing id fails here with the

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import b.n.b.a_2;
-import b.n.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -179,12 +179,12 @@ public class PersonalInformationEditFragment extends BaseFragment {
             // matches, selectedIndex keeps its previous value rather than -1.
             for (int i = 0; i < chooseList.size(); i++) {
                 if (chooseList.get(i).equals(formTitle.getValue())) {
-                    formTitle.selectedIndex = i;
+                    formTitle.state = i;
                 }
             }
         } else {
             // -1 means no title is preselected.
-            formTitle.selectedIndex = -1;
+            formTitle.state = -1;
         }
         OptionPickerFormAction optionPickerFormAction = new OptionPickerFormAction(formTitle, getActivity(), chooseList);
         formTitle.setEditTextListener(optionPickerFormAction);
@@ -197,8 +197,8 @@ public class PersonalInformationEditFragment extends BaseFragment {
                 // The dialog opens only while the birthday is empty. The check reads the in-memory
                 // profile, which every Save tap overwrites.
                 if (TextUtils.isEmpty(profile.getBirthday())) {
-                    z fm = getActivity().getSupportFragmentManager();
-                    a_2 transaction = new a_2(fm);
+                    FragmentManager fm = getActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
                     final BirthdayDialog dateDialog = new BirthdayDialog();
                     dateDialog.dateListener = new ItemSelectListener<Date>() {
                         @Override

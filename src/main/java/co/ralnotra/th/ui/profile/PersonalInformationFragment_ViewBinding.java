@@ -9,63 +9,65 @@ import co.ralnotra.th.view.CustomTextView;
 
 import com.mobile.app.mcdelivery.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views. The four clickable items share one handler that dispatches on the
  * view id.
  */
 public class PersonalInformationFragment_ViewBinding implements Unbinder {
+    @Override public void unbind() {}
+
 
     /**
      * target is final because the click listeners below capture it.
      */
     public PersonalInformationFragment_ViewBinding(final PersonalInformationFragment target, View source) {
 
-        target.appToolbar = c_2.a(c_2.b(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
+        target.appToolbar = Utils.castView(Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), R.id.app_toolbar, "field 'appToolbar'", AppToolbar.class);
 
-        target.tvEmail = c_2.a(c_2.b(source, R.id.tv_email, "field 'tvEmail'"), R.id.tv_email, "field 'tvEmail'", CustomTextView.class);
+        target.tvEmail = Utils.castView(Utils.findRequiredView(source, R.id.tv_email, "field 'tvEmail'"), R.id.tv_email, "field 'tvEmail'", CustomTextView.class);
 
         // view is reused for each clickable item, so its listener must be attached before the
         // variable is reassigned.
-        View view = c_2.b(source, R.id.tv_edit_personal_information, "field 'tvEditPersonalInformation' and method 'onViewClicked'");
-        target.tvEditPersonalInformation = c_2.a(view, R.id.tv_edit_personal_information, "field 'tvEditPersonalInformation'", CustomTextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_edit_personal_information, "field 'tvEditPersonalInformation' and method 'onViewClicked'");
+        target.tvEditPersonalInformation = Utils.castView(view, R.id.tv_edit_personal_information, "field 'tvEditPersonalInformation'", CustomTextView.class);
 
-        view.setOnClickListener(new b_2()  {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Passes the clicked view so the shared handler can tell the items apart.
                 target.onViewClicked(v);
             }
         });
 
-        view = c_2.b(source, R.id.tv_change_mobile, "field 'tvChangeMobile' and method 'onViewClicked'");
-        target.tvChangeMobile = c_2.a(view, R.id.tv_change_mobile, "field 'tvChangeMobile'", CustomTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_change_mobile, "field 'tvChangeMobile' and method 'onViewClicked'");
+        target.tvChangeMobile = Utils.castView(view, R.id.tv_change_mobile, "field 'tvChangeMobile'", CustomTextView.class);
 
-        view.setOnClickListener(new b_2()  {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = c_2.b(source, R.id.tv_change_email, "field 'tvChangeEmail' and method 'onViewClicked'");
-        target.tvChangeEmail = c_2.a(view, R.id.tv_change_email, "field 'tvChangeEmail'", CustomTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_change_email, "field 'tvChangeEmail' and method 'onViewClicked'");
+        target.tvChangeEmail = Utils.castView(view, R.id.tv_change_email, "field 'tvChangeEmail'", CustomTextView.class);
 
-        view.setOnClickListener(new b_2()  {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = c_2.b(source, R.id.tv_change_password, "field 'tvChangePassword' and method 'onViewClicked'");
-        target.tvChangePassword = c_2.a(view, R.id.tv_change_password, "field 'tvChangePassword'", CustomTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_change_password, "field 'tvChangePassword' and method 'onViewClicked'");
+        target.tvChangePassword = Utils.castView(view, R.id.tv_change_password, "field 'tvChangePassword'", CustomTextView.class);
 
-        view.setOnClickListener(new b_2()  {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

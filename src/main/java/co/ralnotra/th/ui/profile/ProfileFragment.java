@@ -7,9 +7,6 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import b.n.b.w;
-import b.n.b.z;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -26,7 +23,7 @@ import app.profile.ProfileResponseHandler;
 import app.util.AppSession;
 import app.data.ShopUtils;
 
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -78,14 +75,7 @@ public class ProfileFragment extends BaseFragment {
             R.id.tv_setting, R.id.iv_profile_inbox})
     public void onViewClicked(View view) {
 
-        z fragmentManager = getActivity().getSupportFragmentManager();
-        fragmentManager.L();
-        w host = fragmentManager.q;
-        if (host != null) {
-            host.c.getClassLoader();
-        }
-
-        new ArrayList<>();
+        getActivity().getSupportFragmentManager().beginTransaction();
 
         // In the logged-out branches, bottom navigation is left visible and no screen is pushed.
         switch (view.getId()) {
@@ -208,9 +198,9 @@ public class ProfileFragment extends BaseFragment {
                 // keeps whatever it showed before.
                 if (!sprefs.getString("FB_PROFILC_PIC", "").isEmpty()) {
                     // Reads the same preference again; mode 0 equals Context.MODE_PRIVATE.
-                    c_2.e(getActivity())
-                            .q(context.getSharedPreferences("SBUX_V2", 0).getString("FB_PROFILC_PIC", ""))
-                            .B(ivProfilePicFb);
+                    Glide.with(getActivity())
+                            .load(context.getSharedPreferences("SBUX_V2", 0).getString("FB_PROFILC_PIC", ""))
+                            .into(ivProfilePicFb);
                 }
             } else {
                 ivProfilePicFb.setVisibility(View.GONE);

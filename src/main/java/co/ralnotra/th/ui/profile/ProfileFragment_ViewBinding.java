@@ -20,6 +20,8 @@ import com.mobile.app.mcdelivery.R;
  * here in the constructor instead of leaving a null field.
  */
 public class ProfileFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   /**
    * target is final because the anonymous click listeners below capture it.
    */

@@ -16,6 +16,8 @@ import com.mobile.app.mcdelivery.R;
  * fails at bind time.
  */
 public class ProvinceFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public ProvinceFragment_ViewBinding(ProvinceFragment target, View source) {
     target.appToolbar = Utils.castView(
         Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), 

@@ -16,6 +16,8 @@ import com.suke.widget.SwitchButton;
  * debouncing listener.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_language, "field 'tvLanguage' and method 'onViewClicked'");

@@ -16,6 +16,8 @@ import com.mobile.app.mcdelivery.R;
  * fails at bind time.
  */
 public class SubDistrictFragment_ViewBinding implements Unbinder {
+  @Override public void unbind() {}
+
   public SubDistrictFragment_ViewBinding(SubDistrictFragment target, View source) {
     target.appToolbar = Utils.castView(
         Utils.findRequiredView(source, R.id.app_toolbar, "field 'appToolbar'"), 

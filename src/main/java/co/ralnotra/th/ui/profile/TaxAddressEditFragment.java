@@ -143,7 +143,7 @@ public class TaxAddressEditFragment extends BaseFragment {
             public void onCancel() {
                 ProvinceFragment provinceFragment = new ProvinceFragment();
                 provinceFragment.title = getString(R.string.province);
-                provinceFragment.selectListener = new ItemSelectListener() {
+                provinceFragment.listener = new ItemSelectListener() {
                     @Override
                     public void onItemSelected(Object item) {
                         province = (Province) item;
@@ -159,7 +159,7 @@ public class TaxAddressEditFragment extends BaseFragment {
                     provinceFragment.selectedProvinceId = province.getProvince_id();
                 }
 
-                ((MainActivity)getActivity()).showFragment(provinceFragment);
+                ((MainActivity)getActivity()).replaceFragment(provinceFragment);
             }
         });
     }
@@ -268,7 +268,7 @@ public class TaxAddressEditFragment extends BaseFragment {
                     // The same Address instance is passed on, not a copy. The map screen changes
                     // its lat/lng in place.
                     mapFragment.address = address;
-                    ((MainActivity) getActivity()).showFragment(mapFragment);
+                    ((MainActivity) getActivity()).replaceFragment(mapFragment);
 
                     hideLoading();
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import b.g.a.g_2;
-import b.i.b.f_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,21 +29,25 @@ import app.ui.BaseFragment;
 import app.util.AppSession;
 import app.viewmodel.PaymentViewModel;
 
-import g.g.b.c.e.h.c_2;
-import g.g.b.c.k.b_2;
-import g.g.b.c.k.e_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Shows the tax address on a map centred on its geocoded point. Confirm takes the map centre as
  * the final position and saves the address through the API.
  */
-public class TaxAddressMapFragment extends BaseFragment implements e_2, c_2.b_2, c_2.c_3, b_2.e_2 {
+public class TaxAddressMapFragment extends BaseFragment implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.OnMarkerClickListener {
     @BindView(R.id.tv_full_address) public CustomTextView tvFullAddress;
     @BindView(R.id.btn_confirm) public GeneralButton btnConfirm;
     @BindView(R.id.iv_close) public ImageView ivClose;
     @BindView(R.id.map_view) public MapView mapView;
-    public b_2 googleMap;
-    public c_2 apiClient;
+    public GoogleMap googleMap;
+    public GoogleApiClient apiClient;
     public PaymentViewModel viewModel;
     public String json;
     public LatLng latLng;
@@ -67,27 +71,27 @@ public class TaxAddressMapFragment extends BaseFragment implements e_2, c_2.b_2,
             }
         });
 
-        // latLng is set only when address is non-null. h centres the camera on it.
+        // latLng is set only when address is non-null. onMapReady centres the camera on it.
         if (address != null) {
             latLng = new LatLng(address.getLat(), address.getLng());
         }
-        // The client is built once and kept across initViews calls. apiClient.d() below still runs
+        // The client is built once and kept across initViews calls. apiClient.connect() below still runs
         // on every call.
         if (apiClient == null) {
 
             //Map Config
-            c_2.a_2 build = new c_2.a_2(getActivity());
-            build.b(this);
-            build.c(this);
-            build.a(g.g.b.c.j.a_2.c);
+            GoogleApiClient.Builder build = new GoogleApiClient.Builder(getActivity());
+            build.addConnectionCallbacks(this);
+            build.addOnConnectionFailedListener(this);
+            build.addApi(LocationServices.API);
 
-            this.apiClient = build.d();
+            this.apiClient = build.build();
         }
 
-        this.apiClient.d();
-        this.mapView.b(savedState);
-        this.mapView.c();
-        this.mapView.a(this);
+        this.apiClient.connect();
+        this.mapView.onCreate(bundle);
+        this.mapView.onResume();
+        this.mapView.getMapAsync(this);
     }
 
     @Override
@@ -96,40 +100,40 @@ public class TaxAddressMapFragment extends BaseFragment implements e_2, c_2.b_2,
     }
 
     @Override
-    public boolean f(g.g.b.c.k.h.b_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         return false;
     }
 
     @Override
-    public void h(b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         AppSession.configureMap(googleMap, this);
 
         // Fixed zoom level of 18.0.
-        googleMap.e(g.g.b.c.e.k.e_2.b(latLng, 18.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0f));
 
         // Map taps are ignored. Only panning changes the position saved on confirm.
-        googleMap.f(new b_2.c_2() {
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
 
             }
         });
     }
 
     @Override
-    public void d(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(g.g.b.c.e.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
 
@@ -138,14 +142,14 @@ public class TaxAddressMapFragment extends BaseFragment implements e_2, c_2.b_2,
 
         // The camera centre at the moment of the tap becomes the address position, not the
         // geocoded point, so panning moves the saved coordinates.
-        LatLng latLng = googleMap.c().b;
+        LatLng latLng = googleMap.getCameraPosition().target;
 
         //Set latitude & longitude
-        address.setLat(latLng.b);
-        address.setLng(latLng.c);
+        address.setLat(latLng.latitude);
+        address.setLng(latLng.longitude);
 
         // Serialised after lat/lng are set so the request carries the map position.
-        json = new g.g.d.k_2().h(address, Address.class);
+        json = new com.google.gson.Gson().toJson(address, Address.class);
 
         hideLoadingOnUi();
 
@@ -180,12 +184,12 @@ public class TaxAddressMapFragment extends BaseFragment implements e_2, c_2.b_2,
                             // rebuilt with the address list on top. Otherwise the new address is
                             // published to the shared PaymentViewModel and three back presses are
                             // made.
-                            if(getActivity().getSupportFragmentManager().I("PaymentFragment") == null) {
+                            if(getActivity().getSupportFragmentManager().findFragmentByTag("PaymentFragment") == null) {
                                 ((MainActivity) getActivity()).replaceFragment(new ProfileFragment());
                                 ((MainActivity) getActivity()).addFragment(new AddressFragment());
                             } else {
-                                viewModel = f_2.v(getActivity()).a(PaymentViewModel.class);
-                                viewModel.address.i(address);
+                                viewModel = new ViewModelProvider(getActivity()).get(PaymentViewModel.class);
+                                viewModel.address.setValue(address);
                                 getActivity().onBackPressed();
                                 getActivity().onBackPressed();
                                 getActivity().onBackPressed();

@@ -11,8 +11,8 @@ import co.ralnotra.th.view.GeneralButton;
 import com.google.android.gms.maps.MapView;
 import com.mobile.app.mcdelivery.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TaxAddressMapFragment's views and sends btn_confirm clicks to onViewClicked. unbind clears
@@ -24,20 +24,20 @@ public class TaxAddressMapFragment_ViewBinding implements Unbinder {
     }
 
     public TaxAddressMapFragment_ViewBinding(final TaxAddressMapFragment target, View source) {
-        target.tvFullAddress = c_2.a(c_2.b(source, R.id.tv_full_address, "field 'tvFullAddress'"), R.id.tv_full_address, "field 'tvFullAddress'", CustomTextView.class);
+        target.tvFullAddress = Utils.castView(Utils.findRequiredView(source, R.id.tv_full_address, "field 'tvFullAddress'"), R.id.tv_full_address, "field 'tvFullAddress'", CustomTextView.class);
         View view;
         // One lookup serves both the btnConfirm field and the click listener, so onViewClicked has
         // to stay public and take no arguments.
-        view = c_2.b(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = c_2.a(view, R.id.btn_confirm, "field 'btnConfirm'", GeneralButton.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", GeneralButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked();
             }
 
         });
-        target.ivClose = c_2.a(c_2.b(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.mapView = c_2.a(c_2.b(source, R.id.map_view, "field 'mapView'"), R.id.map_view, "field 'mapView'", MapView.class);
+        target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.mapView = Utils.castView(Utils.findRequiredView(source, R.id.map_view, "field 'mapView'"), R.id.map_view, "field 'mapView'", MapView.class);
     }
 }

@@ -85,7 +85,7 @@ public class WishlistFragment extends BaseFragment {
                             }
 
                             FavouriteAdapter adapter = new FavouriteAdapter(context);
-                            adapter.itemSelectListener = new ItemSelectListener() {
+                            adapter.itemCallback = new ItemSelectListener() {
                                 @Override
                                 public void onItemSelected(Object obj) {
                                     Favourite favourite = (Favourite) obj;

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
+import me.relex.circleindicator.Config;
 
 /**
  * Tutorial pager with Next/Finish and Skip. finishListener runs when the user leaves the tutorial,
@@ -72,26 +73,21 @@ public class TutorialFragment extends BaseFragment {
         if (tutorials.size() > 0) {
             TutorialPagerAdapter pagerAdapter = new TutorialPagerAdapter(getContext(), tutorials);
             viewpager.setAdapter(pagerAdapter);
-            indicator.d = (50);
-            indicator.e = (50);
-            indicator.c = (20);
-            indicator.f = (R.animator.indicator_no_animator);
-            indicator.g = (0);
-            indicator.h = (R.drawable.tutorial_selected);
-            indicator.i = (R.drawable.ic_tutorial_step);
-            indicator.b(indicator.getContext());
+            indicator.initialize(new Config.Builder().width(50).height(50).margin(20)
+                    .animator(R.animator.indicator_no_animator).animatorReverse(0)
+                    .drawable(R.drawable.tutorial_selected).drawableUnselected(R.drawable.ic_tutorial_step).build());
             indicator.setViewPager(viewpager);
-            viewpager.b(new ViewPager.i_2() {
+            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {
+                public void onPageScrolled(int i, float v, int i1) {
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageScrollStateChanged(int i) {
                 }
 
                 @Override
-                public void c(int i) {
+                public void onPageSelected(int i) {
                     ShopUtils.setCurrentScreen(getActivity(), tutorialPageNames[i]);
                     // Keeping currentPage in step with swipes lets Next continue from the page
                     // actually shown.

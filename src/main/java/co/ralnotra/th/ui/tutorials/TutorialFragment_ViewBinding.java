@@ -10,7 +10,7 @@ import co.ralnotra.th.view.CustomTextView;
 
 import com.mobile.app.mcdelivery.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -19,10 +19,12 @@ import me.relex.circleindicator.CircleIndicator;
  * field name and declared class.
  */
 public class TutorialFragment_ViewBinding implements Unbinder {
+    @Override public void unbind() {}
+
     public TutorialFragment_ViewBinding(TutorialFragment f, View source) {
-        f.tvSkip = c_2.a(c_2.b(source, R.id.tv_skip, "field 'tvSkip'"), R.id.tv_skip, "field 'tvSkip'", CustomTextView.class);
-        f.tvNext = c_2.a(c_2.b(source, R.id.tv_next, "field 'tvNext'"), R.id.tv_next, "field 'tvNext'", CustomTextView.class);
-        f.viewpager = c_2.a(c_2.b(source, R.id.vp_tutorials, "field 'viewpager'"), R.id.vp_tutorials, "field 'viewpager'", ViewPager.class);
-        f.indicator = c_2.a(c_2.b(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'", CircleIndicator.class);
+        f.tvSkip = Utils.castView(Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip'"), R.id.tv_skip, "field 'tvSkip'", CustomTextView.class);
+        f.tvNext = Utils.castView(Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext'"), R.id.tv_next, "field 'tvNext'", CustomTextView.class);
+        f.viewpager = Utils.castView(Utils.findRequiredView(source, R.id.vp_tutorials, "field 'viewpager'"), R.id.vp_tutorials, "field 'viewpager'", ViewPager.class);
+        f.indicator = Utils.castView(Utils.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'", CircleIndicator.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mobile.app.mcdelivery.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each bound GeneralFormItem field from the view with the same id under source. Each id must
@@ -18,14 +18,14 @@ import binding.util.ViewFinder;
  */
 public class GeneralFormItem_ViewBinding implements Unbinder {
   public GeneralFormItem_ViewBinding(GeneralFormItem target, View source) {
-    target.editText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edit_text, "field 'editText'"), R.id.edit_text, "field 'editText'", EditText.class);
-    target.tvField = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_field, "field 'tvField'"), R.id.tv_field, "field 'tvField'", TextView.class);
-    target.tvMandatory = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mandatory, "field 'tvMandatory'"), R.id.tv_mandatory, "field 'tvMandatory'", TextView.class);
-    target.ivWarning = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_warning, "field 'ivWarning'"), R.id.iv_warning, "field 'ivWarning'", ImageView.class);
-    target.ivSelection = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_selection, "field 'ivSelection'"), R.id.iv_selection, "field 'ivSelection'", ImageView.class);
-    target.llWarning = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_warning, "field 'llWarning'"), R.id.ll_warning, "field 'llWarning'", LinearLayout.class);
-    target.tvError = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
-    target.ivTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_title, "field 'ivTitle'"), R.id.iv_title, "field 'ivTitle'", ImageView.class);
+    target.editText = Utils.castView(Utils.findRequiredView(source, R.id.edit_text, "field 'editText'"), R.id.edit_text, "field 'editText'", EditText.class);
+    target.tvField = Utils.castView(Utils.findRequiredView(source, R.id.tv_field, "field 'tvField'"), R.id.tv_field, "field 'tvField'", TextView.class);
+    target.tvMandatory = Utils.castView(Utils.findRequiredView(source, R.id.tv_mandatory, "field 'tvMandatory'"), R.id.tv_mandatory, "field 'tvMandatory'", TextView.class);
+    target.ivWarning = Utils.castView(Utils.findRequiredView(source, R.id.iv_warning, "field 'ivWarning'"), R.id.iv_warning, "field 'ivWarning'", ImageView.class);
+    target.ivSelection = Utils.castView(Utils.findRequiredView(source, R.id.iv_selection, "field 'ivSelection'"), R.id.iv_selection, "field 'ivSelection'", ImageView.class);
+    target.llWarning = Utils.castView(Utils.findRequiredView(source, R.id.ll_warning, "field 'llWarning'"), R.id.ll_warning, "field 'llWarning'", LinearLayout.class);
+    target.tvError = Utils.castView(Utils.findRequiredView(source, R.id.tv_error, "field 'tvError'"), R.id.tv_error, "field 'tvError'", TextView.class);
+    target.ivTitle = Utils.castView(Utils.findRequiredView(source, R.id.iv_title, "field 'ivTitle'"), R.id.iv_title, "field 'ivTitle'", ImageView.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.mobile.app.mcdelivery.R;
 import com.suke.widget.SwitchButton;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills tvField and btnSwitch from the views with matching ids under source.
@@ -16,8 +16,8 @@ import binding.util.ViewFinder;
 public class GeneralSwitch_ViewBinding implements Unbinder {
 
     public GeneralSwitch_ViewBinding(GeneralSwitch target, View source) {
-        target.tvField = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_field, "field 'tvField'"), R.id.tv_field, "field 'tvField'", TextView.class);
-        target.btnSwitch = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_switch, "field 'btnSwitch'"), R.id.btn_switch, "field 'btnSwitch'", SwitchButton.class);
+        target.tvField = Utils.castView(Utils.findRequiredView(source, R.id.tv_field, "field 'tvField'"), R.id.tv_field, "field 'tvField'", TextView.class);
+        target.btnSwitch = Utils.castView(Utils.findRequiredView(source, R.id.btn_switch, "field 'btnSwitch'"), R.id.btn_switch, "field 'btnSwitch'", SwitchButton.class);
     }
 
     /**

@@ -1,0 +1,5 @@
+package app.network.callback;
+
+public class TokenRefreshState {
+    public static boolean tokenRefreshing = false;
+}
