@@ -70,6 +70,9 @@ asset_args=()
   ${extra:+--extra-packages "$extra"} \
   -F "$TARGET/resources.ap_"
 
+# The custom attributes get the ids that app.core.AttrIds reads them by.
+python3 pin-attr-ids.py src/main/attr-ids.xml "$TARGET/generated-sources/aapt/${APP_PACKAGE//.//}/R.java" "$TARGET/resources.ap_"
+
 mkdir -p "$TARGET/test-classes/com/android/tools"
 cat > "$TARGET/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$BASEDIR/src/main/AndroidManifest.xml

@@ -1,4 +1,4 @@
-// A stand-in for b.g.a.g_2, the helper that R8 made when it turned the app's small enums into ints
+// b.g.a.g_2: the helper that R8 made when it turned the app's small enums into ints
 // (1..n, 0 = null); no library holds it. a = ordinal(), b = the bottom tab's name, d = the order
 // mode's name.
 package b.g.a;
