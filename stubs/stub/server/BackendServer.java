@@ -138,7 +138,7 @@ public class BackendServer {
 
     public void stop() { http.stop(0); }
 
-    /** For tests only: the gateway of this order reports it paid. */
+    /** For tests only: the gateway of this order (or of every order paid with this card id) reports it paid. */
     public void setPaid(String orderNumberWeb) { paid.add(orderNumberWeb); }
 
     // ---------------------------------------------------------------- protocol
@@ -362,8 +362,9 @@ public class BackendServer {
 
     static double discount(JsonObject c, double subtotal) {
         switch (s(c, "type")) {
-            case "discount_amount": return Math.min(d(c, "value"), subtotal);
-            case "discount_percentage": return Math.floor(subtotal * d(c, "value")) / 100;
+            case "cash_coupon": case "discount_amount": return Math.min(d(c, "value"), subtotal);
+            // the value is the percentage the member still pays (80 = 20% off), as the app reads it
+            case "discount_percentage": case "discount_rate": return subtotal - Math.floor(subtotal * d(c, "value") / 100);
             default: return 0;
         }
     }
@@ -458,9 +459,9 @@ public class BackendServer {
             }
         }
         double net = subtotal - off;
-        JsonObject condition = zone.getAsJsonObject("minimalFreeDeliveryFeeCondition");
-        double threshold = paymentType != null && paymentType.equals(s(condition, "paymentGateway"))
-                ? d(condition, "orderAmount") : d(zone, "minimal_free_delivery_fee");
+        JsonObject condition = zone.getAsJsonObject("minimal_free_delivery_fee_condition");
+        double threshold = paymentType != null && paymentType.equals(s(condition, "payment_gateway"))
+                ? d(condition, "order_amount") : d(zone, "minimal_free_delivery_fee");
         JsonObject fee = zone.getAsJsonObject("delivery_fee").deepCopy();
         fee.addProperty("price", net < threshold ? d(fee, "price") : 0);
         return obj("address", address, "zone", zone, "items", items, "sub_total_price", subtotal, "discount", off,
@@ -499,7 +500,7 @@ public class BackendServer {
         }
         p.add("products", byCategory);
         for (String k : new String[] {"branch_id", "tier_id", "extra_delivery_time", "delivery_fee",
-                "minimal_free_delivery_fee", "minimalFreeDeliveryFeeCondition"}) p.add(k, zone.get(k));
+                "minimal_free_delivery_fee", "minimal_free_delivery_fee_condition"}) p.add(k, zone.get(k));
         p.add("member_favourite_products", array(new ArrayList<>(m.favourites.values())));
         p.addProperty("date", now(0));
         return p;
@@ -738,7 +739,7 @@ public class BackendServer {
         routes.put("member/profile/updatepersonalinformation", r -> {
             JsonObject p = r.member.profile;
             for (String k : new String[] {"title", "first_name", "last_name"}) {
-                if (empty(s(r.body, k))) throw new Fail("0118", "Please fill in " + k.replace('_', ' '));
+                if (empty(s(r.body, k)) && !k.equals("title")) throw new Fail("0118", "Please fill in " + k.replace('_', ' '));
                 p.addProperty(k, s(r.body, k));
             }
             if (empty(s(p, "birthday"))) p.addProperty("birthday", s(r.body, "birthday"));
@@ -890,7 +891,9 @@ public class BackendServer {
             if (o == null || !r.member.id().equals(s(o, "member_id"))) throw new Fail("0221", "Order not found");
             if (o.has("order_number")) throw new Fail("0222", "This order is already placed");
             String type = s(o, "payment_type");
-            if (!type.equals("cash_on_delivery") && !paid.contains(s(o, "order_number_web"))) {
+            JsonElement card = r.body.get("omise_information");
+            if (!type.equals("cash_on_delivery") && !paid.contains(s(o, "order_number_web"))
+                    && !(card != null && card.isJsonObject() && paid.contains(s(card.getAsJsonObject(), "omise_card_id")))) {
                 throw new Fail("0220", "The payment was not completed");
             }
             for (JsonElement id : o.getAsJsonArray("coupons")) {
@@ -937,7 +940,7 @@ public class BackendServer {
             }
             JsonObject out = obj("order_number", s(o, "order_number"), "items", items);
             for (String k : new String[] {"branch_id", "tier_id", "extra_delivery_time", "delivery_fee",
-                    "minimal_free_delivery_fee", "minimalFreeDeliveryFeeCondition"}) out.add(k, zone.get(k));
+                    "minimal_free_delivery_fee", "minimal_free_delivery_fee_condition"}) out.add(k, zone.get(k));
             return out;
         });
 
@@ -954,6 +957,7 @@ public class BackendServer {
             for (JsonObject c : r.member.coupons) {
                 JsonObject v = c.deepCopy();
                 v.addProperty("is_expire", expired(c));
+                v.addProperty("expires_at", s(c, "expires_at").replace(' ', 'T') + ".000Z"); // member coupons' dates go out in ISO form
                 v.addProperty("is_enable", usable(c, s(r.body, "payment_type"), subtotal));
                 v.addProperty("is_valid", usable(c, null, Double.MAX_VALUE));
                 list.add(v);
@@ -1118,10 +1122,17 @@ public class BackendServer {
         return out;
     }
 
-    /** A request body with an address and items whose coupons are objects ({coupon_id, ...}). */
-    static JsonObject priceable(JsonObject body) {
+    /** A request body with items whose coupons are objects ({coupon_id, ...}); the app sends submitcoupon
+     *  without an address, so the sub-zone is the one whose delivery fee it sends. */
+    JsonObject priceable(JsonObject body) {
         JsonObject o = body.deepCopy();
         if (o.get("coupons") == null || !o.get("coupons").isJsonArray()) o.add("coupons", new JsonArray());
+        if ((o.get("address") == null || o.get("address").isJsonNull()) && o.get("delivery_fee") != null && o.get("delivery_fee").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> z : catalog.getAsJsonObject("sub_zones").entrySet()) {
+                String fee = s(z.getValue().getAsJsonObject().getAsJsonObject("delivery_fee"), "_id");
+                if (fee.equals(s(o.getAsJsonObject("delivery_fee"), "_id"))) o.add("address", obj("sub_zone", z.getKey()));
+            }
+        }
         return o;
     }
 

@@ -46,6 +46,6 @@ public class TaxDistrictAction implements CancelListener {
         if (fragment.district != null) {
             districtFragment.selectedPosition = fragment.district.getDistrict_id();
         }
-        ((MainActivity) fragment.getActivity()).addFragment(districtFragment);
+        ((MainActivity) fragment.getActivity()).replaceFragmentAnimated(districtFragment);
     }
 }

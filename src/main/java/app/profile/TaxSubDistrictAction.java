@@ -43,6 +43,6 @@ public class TaxSubDistrictAction implements CancelListener {
         if (fragment.subDistrict != null) {
             subDistrictFragment.selectedSubDistrictId = fragment.subDistrict.getSub_district_id();
         }
-        ((MainActivity) fragment.getActivity()).addFragment(subDistrictFragment);
+        ((MainActivity) fragment.getActivity()).replaceFragmentAnimated(subDistrictFragment);
     }
 }

@@ -1,5 +1,6 @@
 // A stand-in for WheelPicker's date wheel (com.aigestudio.wheelpicker), which is not served: year,
-// month and day NumberPickers side by side. The look setters the app calls change nothing.
+// month and day NumberPickers side by side; turning any of them reports the date to the listener.
+// The look setters the app calls change nothing.
 package com.aigestudio.wheelpicker.widgets;
 
 import android.content.Context;
@@ -8,8 +9,12 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import java.util.Date;
+import java.util.GregorianCalendar;
+
 public class WheelDatePicker extends LinearLayout {
     public interface OnDateSelectedListener {
+        void onDateSelected(WheelDatePicker picker, Date date);
     }
 
     private final WheelYearPicker yearPicker;
@@ -30,6 +35,15 @@ public class WheelDatePicker extends LinearLayout {
         addView(yearPicker, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(monthPicker, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(dayPicker, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        NumberPicker.OnValueChangeListener changed = (picker, oldValue, newValue) -> {
+            if (listener != null) {
+                listener.onDateSelected(this, new GregorianCalendar(yearPicker.getValue(), monthPicker.getValue() - 1,
+                        dayPicker.getValue()).getTime());
+            }
+        };
+        yearPicker.setOnValueChangedListener(changed);
+        monthPicker.setOnValueChangedListener(changed);
+        dayPicker.setOnValueChangedListener(changed);
     }
 
     public WheelYearPicker getWheelYearPicker() {

@@ -1,14 +1,18 @@
 package app.net.omise;
 
 import android.os.Handler;
+import android.text.TextUtils;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import co.omise.android.TokenRequest;
 import co.omise.android.TokenRequestListener;
 
 import okhttp3.Call;
+import okhttp3.ConnectionSpec;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -39,10 +43,18 @@ public class TokenRequestTask implements Runnable {
     @Override
     public void run() {
         OkHttpClient client = config.client;
+        // The api.base.url setting (as in ApiManager) sends the token call to that scheme, host and port.
+        String baseUrl = System.getProperty("api.base.url");
+        HttpUrl url = HttpUrl.get("https://vault.omise.co/tokens");
+        if (!TextUtils.isEmpty(baseUrl)) {
+            HttpUrl base = HttpUrl.get(baseUrl);
+            url = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            client = client.newBuilder().connectionSpecs(Arrays.asList(client.connectionSpecs().get(0), ConnectionSpec.CLEARTEXT)).build();
+        }
         OmiseTokenRequester requester =
                 new OmiseTokenRequester(handler, client, request, callback);
         Request.Builder builder = new Request.Builder();
-        builder.url("https://vault.omise.co/tokens");
+        builder.url(url);
         FormBody.Builder form = new FormBody.Builder();
         form.add("card[name]", request.name);
         form.add("card[number]", request.number);

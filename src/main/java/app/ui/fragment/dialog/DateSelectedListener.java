@@ -2,6 +2,8 @@ package app.ui.fragment.dialog;
 
 import com.aigestudio.wheelpicker.widgets.WheelDatePicker;
 
+import java.util.Date;
+
 /**
  * Keeps a reference to the birthday dialog whose picker it listens to.
  */
@@ -11,5 +13,10 @@ public class DateSelectedListener implements WheelDatePicker.OnDateSelectedListe
 
     public DateSelectedListener(BirthdayDialog birthdayDialog) {
         this.dialog = birthdayDialog;
+    }
+
+    @Override
+    public void onDateSelected(WheelDatePicker picker, Date date) {
+        dialog.dateListener.onItemSelected(date);
     }
 }

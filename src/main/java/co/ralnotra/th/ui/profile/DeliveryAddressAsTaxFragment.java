@@ -131,7 +131,7 @@ public class DeliveryAddressAsTaxFragment extends BaseFragment {
         if(valid){
           Address.TaxAddress t = new Address().new TaxAddress();
           t.setCompany_name(formCompanyName.getValue());
-          t.setTax_id(Integer.valueOf(formTaxId.getValue()));
+          t.setTax_id(Long.valueOf(formTaxId.getValue()));
           t.setIs_default(cbDefaultTax.isChecked());
           taxAddressCallback.onItemSelected(t);
           return;

@@ -319,15 +319,14 @@ public class DeliveryAddressEditFragment extends BaseFragment {
 
                 DeliveryAddressMapFragment f = new DeliveryAddressMapFragment();
 
-                // Editing passes addressMode 1 and adding passes 2. Adding starts from a fresh
-                // Address, so only the values set below are carried.
+                // Editing passes addressMode 1 and adding passes 2. Adding keeps only the tax
+                // address picked on this form, besides the values set below.
                 switch (g_2.a(editMode)) {
                     case 0:
                         f.addressMode = 1;
                         break;
                     case 1:
                         f.addressMode = 2;
-                        address = new Address();
                         break;
                     default:
                         break;

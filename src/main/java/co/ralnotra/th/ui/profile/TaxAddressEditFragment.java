@@ -159,7 +159,7 @@ public class TaxAddressEditFragment extends BaseFragment {
                     provinceFragment.selectedProvinceId = province.getProvince_id();
                 }
 
-                ((MainActivity)getActivity()).replaceFragment(provinceFragment);
+                ((MainActivity)getActivity()).replaceFragmentAnimated(provinceFragment);
             }
         });
     }
