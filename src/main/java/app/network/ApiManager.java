@@ -129,9 +129,14 @@ public class ApiManager {
     }
 
     private void enqueue(Call<JsonElement> call, BaseCallback callback, ApiListener listener) {
+        enqueue(call, callback, listener, false);
+    }
+
+    private void enqueue(Call<JsonElement> call, BaseCallback callback, ApiListener listener, boolean showError) {
         ApiConfig config = new ApiConfig();
         config.listener = listener;
         config.context = context;
+        config.showError = showError;
         callback.config = config;
         call.enqueue(callback);
     }
@@ -195,7 +200,8 @@ public class ApiManager {
     }
 
     public void redeemCouponByPromoCode(String promoCode, ApiListener listener) {
-        request(apiService.getRedeemCouponByPromoCodeResult(body("promo_code", promoCode)), RedeemResponse.class, listener);
+        // Its callers handle a redeemed coupon only: the server's reason for refusing a code shows as an error.
+        enqueue(apiService.getRedeemCouponByPromoCodeResult(body("promo_code", promoCode)), new GenericCallback<>(RedeemResponse.class), listener, true);
     }
 
     public void submitCoupon(SubmitCouponRequest request, ApiListener listener) {

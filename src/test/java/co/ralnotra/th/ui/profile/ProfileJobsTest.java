@@ -299,6 +299,12 @@ public class ProfileJobsTest {
         assertEquals(0, wallet.tabUsedExpired.getNumber());
         assertEquals(2, wallet.rvCoupon.getAdapter().getItemCount());
         assertEquals("", wallet.etPromoCode.getText().toString());
+
+        wallet.etPromoCode.setText("NOSUCHCODE");
+        wallet.tvRedeem.performClick();
+        waitUntil("the server's reason", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof MessageDialog
+                && "Invalid promo code".equals(((MessageDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog")).title));
+        assertEquals(2, wallet.tabAll.getNumber());
     }
 
     @Test
