@@ -80,6 +80,7 @@ public class BackendServer {
 
     static final Gson GSON = new Gson();
     final JsonObject catalog, places, menu;
+    final Path images;
     final Map<String, Handler> routes = new HashMap<>();
     final Map<String, Member> members = new LinkedHashMap<>();
     final Map<String, Member> tokens = new HashMap<>(), refreshTokens = new HashMap<>();
@@ -100,6 +101,7 @@ public class BackendServer {
         catalog = JsonParser.parseString(Files.readString(dataDir.resolve("catalog.json"))).getAsJsonObject();
         places = JsonParser.parseString(Files.readString(dataDir.resolve("places.json"))).getAsJsonObject();
         menu = catalog.getAsJsonObject("menu");
+        images = dataDir.resolve("images");
         for (Map.Entry<String, JsonElement> category : menu.getAsJsonObject("products").entrySet()) {
             for (JsonElement e : category.getValue().getAsJsonArray()) {
                 JsonObject p = e.getAsJsonObject();
@@ -148,6 +150,13 @@ public class BackendServer {
         r.path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         r.base = "http://" + ex.getRequestHeaders().getFirst("Host");
         r.query = form(ex.getRequestURI().getRawQuery());
+        if (r.path.startsWith("images/")) { // the data's image files, named bare in the data
+            byte[] png = Files.readAllBytes(images.resolve(r.path.substring("images/".length())));
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(png); }
+            return;
+        }
         String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonElement out;
         int status = 200;
@@ -165,6 +174,8 @@ public class BackendServer {
                 throw new Fail("0401", "Please log in again");
             }
             JsonElement data = h.run(r); // one request at a time: the server has no executor of its own
+            // bare image names in the data ("p1.png") go out as URLs of this server's /images/
+            data = JsonParser.parseString(String.valueOf(data).replaceAll("\"([\\w-]+\\.png)\"", "\"" + r.base + "/images/$1\""));
             out = RAW.contains(r.path) ? data : envelope("0", "Success",
                     ENCRYPTED.contains(r.path) ? new JsonPrimitive(encrypt(data.toString())) : data, r);
         } catch (Fail f) {

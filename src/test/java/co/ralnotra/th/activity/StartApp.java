@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.AppTestSupport;
 import co.ralnotra.th.ui.home.HomeFragment;
 import co.ralnotra.th.ui.tutorials.TutorialFragment;
+import com.mobile.app.mcdelivery.R;
 
 /**
  * The app's start, run once as a user sees it (mvn -B -ntp -q test -Dtest=StartApp): SplashActivity as the
@@ -39,6 +41,9 @@ public class StartApp {
             tutorial.tvNext.performClick();
         }
         StartJobsTest.home(main);
+        View root = main.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the images", () -> ((ImageView) root.findViewById(R.id.iv_banner)).getDrawable() != null
+                && ((ImageView) root.findViewById(R.id.iv_privilege)).getDrawable() != null);
         show(main, "home");
     }
 
