@@ -25,6 +25,7 @@ import co.ralnotra.th.activity.MainActivity;
 
 import com.mobile.app.mcdelivery.R;
 
+import app.MapsStandIn;
 import app.util.AppSession;
 import app.util.FilterIcons;
 import app.util.PhoneNumberSpan;
@@ -32,25 +33,28 @@ import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MapsStandIn.ShadowMapView.class, MapsStandIn.ShadowGoogleMap.class, MapsStandIn.ShadowMarker.class,
+        MapsStandIn.ShadowCameraUpdateFactory.class, MapsStandIn.ShadowCameraUpdate.class, MapsStandIn.ShadowBitmapDescriptorFactory.class},
+        instrumentedPackages = "com.google.android.gms.maps")
 public class StoreJobsTest {
 
     private MainActivity main;
-    private MapRenderer map;
+    private MapsStandIn.ShadowGoogleMap map;
 
     /** The Store tab, on a device that lets the app use its location (network fix near Siam Square). */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend();
-        map = MapRenderer.install();
         AppSession.loggedIn = false;
         AppSession.rememberDefault = true;
         FilterIcons.filterOptions = new ArrayList<>(); // a new process: no facilities, no position yet
@@ -64,15 +68,11 @@ public class StoreJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomNavigation.setCurrentItem(2);
         waitUntil("Store tab map", () -> content() instanceof StoreFragment && ((StoreFragment) content()).googleMap != null);
+        map = Shadow.extract(((StoreFragment) content()).googleMap);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(13.7460);
         here.setLongitude(100.5345);
         shadowOf(locations).simulateLocation(here);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MapRenderer.uninstall();
     }
 
     private Fragment content() {
@@ -80,7 +80,7 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void j34_storesNearMeOnMap() throws Exception {
+    public void j34_storesNearMeOnMap() {
         StoreFragment store = (StoreFragment) content();
         // Play services' location client can't connect under Robolectric: its connection callback stands in.
         store.onConnected(null);

@@ -25,33 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.internal.IUiSettingsDelegate;
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
-
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.function.BiFunction;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.AppTestSupport;
+import app.MapsStandIn;
 import app.data.ShopUtils;
 import app.ui.fragment.dialog.MessageDialog;
 import co.ralnotra.th.activity.MainActivity;
@@ -61,31 +44,10 @@ import co.ralnotra.th.ui.order.FoodDetailsFragment;
 import co.ralnotra.th.view.form.GeneralFormItem;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MapsStandIn.ShadowMapView.class, MapsStandIn.ShadowGoogleMap.class, MapsStandIn.ShadowMarker.class,
+        MapsStandIn.ShadowCameraUpdateFactory.class, MapsStandIn.ShadowCameraUpdate.class, MapsStandIn.ShadowBitmapDescriptorFactory.class},
+        instrumentedPackages = "com.google.android.gms.maps")
 public class ProfileSettingsJobsTest {
-
-    /**
-     * Stand-in for the maps engine that Google Play services would load (absent under Robolectric):
-     * MapView hands over a map whose camera stays where the app moved it.
-     */
-    @Implements(MapView.class)
-    public static class ShadowMapView extends ShadowViewGroup {
-        @Implementation
-        protected void getMapAsync(OnMapReadyCallback callback) {
-            LatLng[] target = {new LatLng(0, 0)};
-            CameraUpdateFactory.zza(standIn(ICameraUpdateFactoryDelegate.class, (m, a) -> ObjectWrapper.wrap(a[0])));
-            callback.onMapReady(new GoogleMap(standIn(IGoogleMapDelegate.class, (m, a) -> {
-                if (m.getName().equals("moveCamera")) {
-                    target[0] = (LatLng) ObjectWrapper.unwrap((IObjectWrapper) a[0]);
-                }
-                return m.getName().equals("getCameraPosition") ? new CameraPosition(target[0], 18, 0, 0)
-                        : m.getName().equals("getUiSettings") ? standIn(IUiSettingsDelegate.class, (x, y) -> null) : null;
-            })));
-        }
-
-        private static <T> T standIn(Class<T> type, BiFunction<Method, Object[], Object> answer) {
-            return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> answer.apply(m, a)));
-        }
-    }
 
     private static int seq;
     private MainActivity main;
@@ -242,7 +204,6 @@ public class ProfileSettingsJobsTest {
     }
 
     @Test
-    @Config(shadows = ShadowMapView.class, instrumentedPackages = "com.google.android.gms.maps")
     public void j50_addDeliveryAddressThroughPickersAndMap() {
         DeliveryAddressEditFragment form = (DeliveryAddressEditFragment) openAddForm(0);
         form.formAddressName.getEditText().setText("Condo");
@@ -285,7 +246,6 @@ public class ProfileSettingsJobsTest {
     }
 
     @Test
-    @Config(shadows = ShadowMapView.class, instrumentedPackages = "com.google.android.gms.maps")
     public void j51_addTaxAddressThroughPickersAndMap() {
         TaxAddressEditFragment form = (TaxAddressEditFragment) openAddForm(1);
         form.formCompanyName.getEditText().setText("ACME");
