@@ -36,6 +36,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
+import android.os.Looper;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -152,6 +154,27 @@ public class HomeJobsTest {
         assertTrue(next.getBooleanExtra("isDeepLink", false));
         assertEquals("burgers", home.campaignId);
         assertEquals("p1", home.promotionId);
+    }
+
+    @Test
+    public void j08_bannersPageEndlessly() {
+        launchHome();
+        ViewPager pager = home.layoutPromo.viewpager;
+        // pages: a copy of the last banner, the 2 banners, a copy of the first
+        assertEquals(4, pager.getAdapter().getCount());
+        scrollTo(pager, 3);
+        assertEquals(1, pager.getCurrentItem());
+        scrollTo(pager, 0);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** A swipe's smooth scroll, run to its end as the frames that draw the pager would. */
+    private static void scrollTo(ViewPager pager, int page) {
+        pager.setCurrentItem(page, true);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
