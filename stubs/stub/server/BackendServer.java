@@ -340,7 +340,7 @@ public class BackendServer {
 
     JsonObject grantCoupon(Member m, JsonObject t, String source) {
         JsonObject c = t.deepCopy();
-        c.addProperty("coupon_id", "MC" + ++seq);
+        c.addProperty("coupon_id", "CP" + ++seq);
         c.addProperty("object_id", "OB" + seq);
         c.addProperty("coupon_source", source);
         c.addProperty("member_id", m.id());

@@ -88,7 +88,7 @@ public class CustomizationClickListener implements View.OnClickListener {
         }
       } else if (pageType == 4) {
         for (ProductList.GroupsItem optionItem : listener.fragment.orderItem.sideItems) {
-          // Matches the option by id, and its quantities come from optionCustomizations under that
+          // Matches the option by id, and its quantities come from sideOptionMap under that
           // same id.
           if (optionItem.get_id().equals(id)) {
             groupsItemList = ShopUtils
@@ -109,7 +109,7 @@ public class CustomizationClickListener implements View.OnClickListener {
           }
         }
       } else if (pageType == 6) {
-        // foodType must be a valid index into selectedProducts.
+        // foodType must be a valid index into promotionSelections.
         String groupId = listener.fragment.orderItem.promotionSelections.get(foodType)
             .selectedItem.getCustomization_group_id();
         if (!TextUtils.isEmpty(groupId)) {

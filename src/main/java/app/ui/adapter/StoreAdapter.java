@@ -70,7 +70,7 @@ public class StoreAdapter extends BaseRecyclerAdapter {
         tvAddress.setVisibility(View.VISIBLE);
         llArrow.setVisibility(View.VISIBLE);
 
-        // The divider is hidden on the row whose first index equals a() - 1.
+        // The divider is hidden on the row whose first index equals getItemCount() - 1.
         dashedLine.setVisibility(items.indexOf(store) == (getItemCount() - 1) ? View.INVISIBLE : View.VISIBLE);
         llRow.setOnClickListener(new StoreClickListener(this, store));
     }

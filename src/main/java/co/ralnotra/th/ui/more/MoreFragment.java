@@ -91,7 +91,7 @@ public class MoreFragment extends BaseFragment {
 
         List<Setting> appSetting = new ArrayList<>();
         // "tutorial" is not a URL. It is matched exactly at the click handler and routes to an
-        // in-app fragment instead of openUrl.
+        // in-app fragment instead of openWebPageWithTitle.
         appSetting.add(new Setting(getString(R.string.more_tutorial), "tutorial", "Tutorial Page 1"));
         appSetting.add(new Setting(getString(R.string.more_faq), "https://www.restaurant.example/faq", "FAQ"));
         appSetting.add(new Setting(getString(R.string.more_term_conditions), "https://www.restaurant.example/tnc", "Terms_And_Conditions"));

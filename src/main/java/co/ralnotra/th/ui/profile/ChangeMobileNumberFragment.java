@@ -166,7 +166,7 @@ public class ChangeMobileNumberFragment extends BaseFragment {
 
     /**
      * Marks the new number field with its result and returns whether the number passes
-     * isValidMobileNumber.
+     * isValidPhone.
      */
     public final boolean validateNewMobile(){
         formNewMobileNumber.showValidationResult(context, ScreenUtils.isValidPhone(formNewMobileNumber.getValue())
