@@ -150,7 +150,7 @@ public abstract class BaseActivity extends FragmentActivity
             catch (Exception ex) {
                 ex.printStackTrace();
             }
-            this.fragmentManager.popBackStackImmediate();
+            this.fragmentManager.popBackStack();
         }
     }
 

@@ -34,7 +34,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.annotation.Config;
 import app.AppTestSupport;
+import app.MapsStandIn;
+import com.mobile.app.mcdelivery.R;
+import co.ralnotra.th.ui.profile.CreditCardFragment;
+import co.ralnotra.th.ui.profile.CreditCardNewFragment;
+import co.ralnotra.th.ui.profile.TaxAddressEditFragment;
+import co.ralnotra.th.ui.profile.TaxAddressMapFragment;
+import co.ralnotra.th.view.form.GeneralFormItem;
 import asia.bluepay.paysdk.result.PayResultActivity;
 import app.data.ShopUtils;
 import app.network.ApiManager;
@@ -50,6 +58,9 @@ import co.ralnotra.th.ui.member.SignUpSuccessFragment;
 import stub.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MapsStandIn.ShadowMapView.class, MapsStandIn.ShadowGoogleMap.class, MapsStandIn.ShadowMarker.class,
+        MapsStandIn.ShadowCameraUpdateFactory.class, MapsStandIn.ShadowCameraUpdate.class, MapsStandIn.ShadowBitmapDescriptorFactory.class},
+        instrumentedPackages = "com.google.android.gms.maps")
 public class PaymentJobsTest {
 
     private BackendServer backend;
@@ -214,6 +225,43 @@ public class PaymentJobsTest {
         assertEquals("Acme Co, 1105551234567", payment.formTaxAddress.getValue());
     }
 
+    /** A picker field of an address form: the list it opens, then its row. */
+    private void pick(GeneralFormItem field) {
+        field.getEditText().performClick();
+        AppTestSupport.waitUntil("the picker", () -> {
+            RecyclerView rv = main.getContentFragment().getView().findViewById(R.id.rv_select);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+        });
+        tap(firstRow(main.getContentFragment().getView().findViewById(R.id.rv_select)));
+        AppTestSupport.waitUntil("the pick", () -> !field.getValue().isEmpty());
+    }
+
+    @Test
+    public void j25_taxAddressAddedAtPaymentFillsTheField() {
+        member("j25b@example.com", "0812345629");
+        PaymentFragment payment = openPayment();
+        payment.formTaxAddress.editText.performClick();
+        AppTestSupport.waitUntil("the tax invoice list", () -> main.getContentFragment() instanceof TaxInvoiceFragment);
+        ((TaxInvoiceFragment) main.getContentFragment()).btnAddAddress.performClick();
+        AppTestSupport.waitUntil("the tax address form", () -> main.getContentFragment() instanceof TaxAddressEditFragment);
+        TaxAddressEditFragment form = (TaxAddressEditFragment) main.getContentFragment();
+        form.formCompanyName.getEditText().setText("Beta Co");
+        form.formTaxId.getEditText().setText("1105550000001");
+        pick(form.formProvince);
+        pick(form.formDistrict);
+        pick(form.formSubDistrict);
+        form.formAddressNumber.getEditText().setText("7");
+        form.formZipCode.getEditText().setText("10330");
+        form.formRoad.getEditText().setText("Rama IV Road");
+        tap(form.btnConfirm);
+        AppTestSupport.waitUntil("the map", () -> main.getContentFragment() instanceof TaxAddressMapFragment
+                && ((TaxAddressMapFragment) main.getContentFragment()).googleMap != null);
+        tap(((TaxAddressMapFragment) main.getContentFragment()).btnConfirm);
+        AppTestSupport.waitUntil("back on the payment screen", () -> main.getContentFragment() instanceof PaymentFragment);
+        AppTestSupport.waitUntil("the field filled", () -> "Beta Co, 1105550000001".equals(
+                ((PaymentFragment) main.getContentFragment()).formTaxAddress.getValue()));
+    }
+
     @Test
     public void j26_checkoutWithoutPaymentMethodShowsErrorAndPlacesNothing() {
         member("j26b@example.com", "0812345627");
@@ -239,6 +287,29 @@ public class PaymentJobsTest {
         backend.setPaid(card);
         payment.btnCheckOut.performClick();
         thankYouPage();
+    }
+
+    @Test
+    public void j27_cardAddedAtPaymentWithoutDefaultIsKeptForThisOrder() {
+        member("j27b@example.com", "0812345630");
+        saveCard();
+        PaymentFragment payment = openPayment();
+        payment.rlContainerTitleImage.performClick();
+        AppTestSupport.waitUntil("the saved cards", () -> main.getContentFragment() instanceof CreditCardFragment);
+        ((CreditCardFragment) main.getContentFragment()).btnAddNewCard.performClick();
+        AppTestSupport.waitUntil("the card form", () -> main.getContentFragment() instanceof CreditCardNewFragment);
+        CreditCardNewFragment card = (CreditCardNewFragment) main.getContentFragment();
+        card.cbDefaultCreditCard.setChecked(false);
+        card.etName.setText("Test Member");
+        card.etCardNumber.setText("5555555555554444");
+        card.etExpiryMonth.setText("1230");
+        card.etCvv.setText("123");
+        card.btnConfirm.performClick();
+        AppTestSupport.waitUntil("back on the payment screen", () -> main.getContentFragment() instanceof PaymentFragment);
+        PaymentFragment back = (PaymentFragment) main.getContentFragment();
+        AppTestSupport.waitUntil("the new card shown", () -> back.tvCreditCardNo.getText().toString().endsWith("****4444"));
+        assertEquals("4444", back.checkoutViewModel.creditCards.getValue().getLast_digits());
+        assertEquals(1, call("member/profile/getomisecreditcardlist", "{}").getAsJsonObject("result").getAsJsonArray("data").size());
     }
 
     @Test

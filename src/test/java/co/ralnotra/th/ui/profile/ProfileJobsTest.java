@@ -204,6 +204,8 @@ public class ProfileJobsTest {
         waitUntil("changed page", () -> shown() instanceof OnePageFragment);
         assertEquals(7, ((OnePageFragment) shown()).pageType);
         waitUntil("profile refreshed", () -> newMobile.equals(savedProfile().getMobileNumber()));
+        ((OnePageFragment) shown()).appToolbar.btnRight.performClick();
+        waitUntil("back on personal information", () -> shown() instanceof PersonalInformationFragment);
     }
 
     @Test
@@ -233,6 +235,8 @@ public class ProfileJobsTest {
         activity.findViewById(R.id.btn_reset_password).performClick();
         waitUntil("changed page", () -> shown() instanceof OnePageFragment);
         assertEquals(3, ((OnePageFragment) shown()).pageType);
+        ((OnePageFragment) shown()).appToolbar.btnRight.performClick();
+        waitUntil("back on personal information", () -> shown() instanceof PersonalInformationFragment);
         JsonObject login = AppTestSupport.post("membership/login", "{\"email\":\"" + email + "\",\"password\":\"better456\"}");
         assertEquals("0", login.get("return_code").getAsString());
     }

@@ -265,6 +265,28 @@ public class ProfileSettingsJobsTest {
     }
 
     @Test
+    public void j51_editedTaxAddressIsSavedAndListed() {
+        logInOnProfileTab();
+        api("member/profile/addtaxaddress", "{\"company_name\":\"ACME\",\"tax_id\":1234567890123,\"sub_district_id\":100101,"
+                + "\"address_no\":\"1\",\"road\":\"Rama IV Road\",\"zip_code\":\"10330\"}");
+        click(R.id.tv_my_address);
+        waitUntil("address screen", () -> shown() instanceof AddressFragment);
+        AddressListFragment list = (AddressListFragment) ((AddressFragment) shown()).getChildFragmentManager().getFragments().get(1);
+        waitUntil("tax list", () -> list.addresses.size() == 1);
+        tap(row(list.rvAddress, 0));
+        waitUntil("edit form", () -> shown() instanceof TaxAddressEditFragment);
+        TaxAddressEditFragment form = (TaxAddressEditFragment) shown();
+        form.formCompanyName.getEditText().setText("ACME Two");
+        tap(form.btnConfirm);
+        waitUntil("map", () -> shown() instanceof TaxAddressMapFragment && ((TaxAddressMapFragment) shown()).googleMap != null);
+        tap(((TaxAddressMapFragment) shown()).btnConfirm);
+        waitUntil("back on my addresses", () -> shown() instanceof AddressFragment);
+        AddressListFragment tax = (AddressListFragment) ((AddressFragment) shown()).getChildFragmentManager().getFragments().get(1);
+        waitUntil("the change listed", () -> tax.addresses.size() == 1
+                && "ACME Two, 1234567890123".equals(((TextView) row(tax.rvAddress, 0).findViewById(R.id.tv_address_name)).getText().toString()));
+    }
+
+    @Test
     public void j52_notificationOpensDetailAndIsMarkedRead() {
         logInOnProfileTab();
         click(R.id.iv_profile_inbox);
