@@ -25,13 +25,17 @@ public class ResourcesTest {
             LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
     @Test
-    public void everyLayoutInflates() throws Exception {
-        for (String file : new File("src/main/res/layout").list()) {
-            String name = file.replace(".xml", "");
-            try {
-                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(inflater.getContext()), true);
-            } catch (RuntimeException e) {
-                throw new AssertionError("layout " + name, e);
+    public void everyLayoutInflatesInEachLanguage() throws Exception {
+        for (String language : new String[] {"en", "th", "zh"}) {
+            RuntimeEnvironment.setQualifiers(language);
+            LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+            for (String file : new File("src/main/res/layout").list()) {
+                String name = file.replace(".xml", "");
+                try {
+                    inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(inflater.getContext()), true);
+                } catch (RuntimeException e) {
+                    throw new AssertionError("layout " + name + " in " + language, e);
+                }
             }
         }
     }

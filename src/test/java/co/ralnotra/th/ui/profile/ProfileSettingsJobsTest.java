@@ -314,10 +314,17 @@ public class ProfileSettingsJobsTest {
         click(R.id.tv_th);
         waitUntil("back to settings", () -> shown() instanceof SettingFragment);
         assertEquals("th", prefs().getString("CURRENT_APP_LANGUAGE", ""));
+        assertEquals("ออกจากระบบ", ((TextView) shown().getView().findViewById(R.id.tv_logout)).getText().toString());
+        click(R.id.tv_language);
+        waitUntil("language", () -> shown() instanceof LanguageFragment);
+        click(R.id.tv_sc);
+        waitUntil("back to settings", () -> shown() instanceof SettingFragment);
+        assertEquals("退出登录", ((TextView) shown().getView().findViewById(R.id.tv_logout)).getText().toString());
         click(R.id.tv_language);
         waitUntil("language", () -> shown() instanceof LanguageFragment);
         click(R.id.tv_en);
         waitUntil("back to settings", () -> shown() instanceof SettingFragment);
+        assertEquals("Log out", ((TextView) shown().getView().findViewById(R.id.tv_logout)).getText().toString());
         click(R.id.tv_logout);
         waitUntil("home", () -> shown() instanceof HomeFragment);
         assertEquals("", prefs().getString("LOGIN_TOKEN_KEY", ""));
