@@ -693,7 +693,7 @@ public class BackendServer {
             if (m == null) throw new Fail("0107", "E-mail address not found");
             String mail = code();
             mailCodes.put(mail, "reset:" + m.id());
-            send(s(m.profile, "email"), mail);
+            send(s(m.profile, "email"), "https://www.fastfood.example/member/forgotPasswordVerify?code=" + mail);
             return new JsonPrimitive(true);
         });
         routes.put("membership/resetpassword", r -> {

@@ -250,19 +250,19 @@ public class ApiManager {
     }
 
     public void changePassword(String oldPassword, String newPassword, ApiListener listener) {
-        enqueue(apiService.getChangePasswordResult(body("old_password", oldPassword, "new_password", newPassword)), new BaseResponseHandler(), listener);
+        enqueue(apiService.getChangePasswordResult(body("old_password", oldPassword, "new_password", newPassword)), new BaseResponseHandler(), listener, true);
     }
 
     public void changeEmail(String email, ApiListener listener) {
-        enqueue(apiService.getChangeEmailResult(body("email", email)), new BaseResponseHandler(), listener);
+        enqueue(apiService.getChangeEmailResult(body("email", email)), new BaseResponseHandler(), listener, true);
     }
 
     public void changeMobile(String mobileNumber, ApiListener listener) {
-        enqueue(apiService.getChangeMobileResult(body("mobile_number", mobileNumber)), new BaseResponseHandler(), listener);
+        enqueue(apiService.getChangeMobileResult(body("mobile_number", mobileNumber)), new BaseResponseHandler(), listener, true);
     }
 
     public void verifyChangeMobile(String verificationCode, ApiListener listener) {
-        enqueue(apiService.getVerifyChangeMobileResult(body("verification_code", verificationCode)), new BaseResponseHandler(), listener);
+        enqueue(apiService.getVerifyChangeMobileResult(body("verification_code", verificationCode)), new BaseResponseHandler(), listener, true);
     }
 
     public void getCreditCardList(ApiListener listener) {
@@ -394,7 +394,7 @@ public class ApiManager {
     }
 
     public void loginWithFacebook(FacebookUser user, ApiListener listener) {
-        enqueue(apiService.getFbLoginResult(body("email", user.getEmail(), "facebook_id", user.getFacebookUserId(), "facebook_token", user.getFacebookToken())), new RegisterAccountResponseHandler(), listener);
+        enqueue(apiService.getFbLoginResult(json(user)), new RegisterAccountResponseHandler(), listener);
     }
 
     public void sendRegisterSms(String email, String mobileNumber, ApiListener listener) {
@@ -406,6 +406,6 @@ public class ApiManager {
     }
 
     public void forgotPassword(String email, ApiListener listener) {
-        enqueue(apiService.getForgotPasswordResult(body("email", email)), new BaseResponseHandler(), listener);
+        enqueue(apiService.getForgotPasswordResult(body("email", email)), new BaseResponseHandler(), listener, true);
     }
 }

@@ -64,7 +64,7 @@ public class OrderAddressCallback implements ApiListener {
                     Address address = (Address) object;
 
                     ((BaseActivity)context).showLoadingDialog();
-                    ApiManager.getInstance(context).reorder(ShopUtils.loadSelectedAddress(context).getSub_zone(),
+                    ApiManager.getInstance(context).reorder(address.getSub_zone(),
                             history.getOrder_number(), new ReorderCallback(OrderAddressCallback.this));
                 }
             });

@@ -80,6 +80,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initViews() {
         bottomNavigation = findViewById(R.id.btm_navigation_bar);
+        // The reset-password link goes to the member screens' reset path, with the link's code.
+        Uri link = getIntent().getData();
+        if (link != null && link.getEncodedPath().contains("/member/forgotPasswordVerify")) {
+            startActivity(new Intent(this, MemberActivity.class).putExtra("isGoLoginPage", true).setData(link));
+            getIntent().setData(null);
+        }
 
 
     }

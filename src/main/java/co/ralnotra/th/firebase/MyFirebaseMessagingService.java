@@ -31,6 +31,15 @@ import java.util.Random;
 public class MyFirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
 
     /**
+     * The served library hands a new token here, not to MyFirebaseInstanceIDService: start that
+     * service, whose onTokenRefresh saves and registers it.
+     */
+    @Override
+    public void onNewToken(String token) {
+        startService(new Intent(this, MyFirebaseInstanceIDService.class));
+    }
+
+    /**
      * Called when a message is received; shows a notification while the app is not in the foreground.
      */
     @Override

@@ -225,7 +225,11 @@ public class StartJobsTest {
         }
         app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1234567890|*",
                 "{\"token\":\"tok-j06\",\"appVersion\":\"0\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
-        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
+        MyFirebaseMessagingService messaging = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        messaging.onNewToken("tok-j06"); // how the served library delivers a new token
+        Intent started = Shadows.shadowOf(messaging).getNextStartedService();
+        assertEquals(MyFirebaseInstanceIDService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(MyFirebaseInstanceIDService.class, started).create().startCommand(0, 1);
         assertEquals("tok-j06", prefs().getString("FIREBASE_TOKEN", null));
         assertTrue(prefs().getBoolean("PUSH_NOTIFICATION", false));
         Object member = ((Map<?, ?>) field(AppTestSupport.backend(), "members")).get(ShopUtils.loadProfile(app).getMemberId());

@@ -306,12 +306,15 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     }
 
     public Location getLastKnownLocation() {
-        // Returns null without fine location permission or on any exception. It throws if
-        // apiClient is null or lacks the location API.
+        // Returns null without fine location permission or on any exception.
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return null;
         }
-        return LocationServices.FusedLocationApi.getLastLocation(apiClient);
+        try {
+            return LocationServices.FusedLocationApi.getLastLocation(apiClient);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public void openStoreList() {

@@ -78,7 +78,7 @@ public class ResetPasswordFragment extends BaseFragment {
                     String password = etPassword.getText().toString().trim();
                     ResetPasswordResponseHandler responseHandler = new ResetPasswordResponseHandler(ResetPasswordFragment.this);
                     JsonObject params = new JsonObject();
-                    params.addProperty("verification_code", "");
+                    params.addProperty("verification_code", getActivity().getIntent().getData().getQueryParameter("code"));
                     params.addProperty("password", password);
                     ApiConfig config = new ApiConfig();
                     config.listener = responseHandler;

@@ -475,25 +475,28 @@ public class FoodDetailsFragment extends BaseFragment {
             orderItem.sideOptionMap = null;
         }
 
-        // A beverage group id whose group is empty leaves the previous beverage in place. A
-        // missing id clears it. Fries follow the same rule.
-        if(!TextUtils.isEmpty(option.getBeverage_group_id())) {
-            if(ShopUtils.getBeverageGroups(option.getBeverage_group_id()).size() > 0) {
-                orderItem.beverage = ShopUtils.findCheapestItem(
-                        ShopUtils.getBeverageGroups(option.getBeverage_group_id()));
+        // In add mode the size sets the drink and fries: a beverage group id whose group is empty
+        // leaves the previous beverage in place, a missing id clears it, and fries follow the same
+        // rule. Edit mode keeps the stored drink and fries, as it does the side dishes.
+        if(mode == 1) {
+            if(!TextUtils.isEmpty(option.getBeverage_group_id())) {
+                if(ShopUtils.getBeverageGroups(option.getBeverage_group_id()).size() > 0) {
+                    orderItem.beverage = ShopUtils.findCheapestItem(
+                            ShopUtils.getBeverageGroups(option.getBeverage_group_id()));
+                }
+            } else {
+                orderItem.beverage = null;
             }
-        } else {
-            orderItem.beverage = null;
-        }
 
-        if(!TextUtils.isEmpty(option.getFries_option_group_id())) {
-            if(ShopUtils.getFriesOptionGroups(option.getFries_option_group_id()).size() > 0) {
-                ProductList.GroupsItem friesItem = ShopUtils.findItemWithoutProductId(
-                        ShopUtils.getFriesOptionGroups(option.getFries_option_group_id()));
-                orderItem.fries = friesItem;
+            if(!TextUtils.isEmpty(option.getFries_option_group_id())) {
+                if(ShopUtils.getFriesOptionGroups(option.getFries_option_group_id()).size() > 0) {
+                    ProductList.GroupsItem friesItem = ShopUtils.findItemWithoutProductId(
+                            ShopUtils.getFriesOptionGroups(option.getFries_option_group_id()));
+                    orderItem.fries = friesItem;
+                }
+            } else {
+                orderItem.fries = null;
             }
-        } else {
-            orderItem.fries = null;
         }
 
         clearAddOnSelection();

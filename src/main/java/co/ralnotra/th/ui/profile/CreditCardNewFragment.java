@@ -228,10 +228,10 @@ public class CreditCardNewFragment extends BaseFragment {
         // format.
         etCardNumber.setText(creditCard.getFormattedCardNumber().replace(" ", "-"));
         // Expiry is filled only when card.io reports it valid; otherwise the field keeps what the
-        // user typed.
+        // user typed. card.io's year has four digits; the field takes two, as typed.
         if (creditCard.isExpiryValid()) {
           resultString += "Expiration Date: " + creditCard.expiryMonth + "/" + creditCard.expiryYear + "\n";
-          etExpiryMonth.setText(creditCard.expiryMonth + "/" + creditCard.expiryYear);
+          etExpiryMonth.setText(creditCard.expiryMonth + "/" + creditCard.expiryYear % 100);
         }
         if (creditCard.cvv != null) {
           resultString += "CVV has " + creditCard.cvv.length() + " digits.\n";

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.AppTestSupport;
+import app.data.ShopUtils;
 import app.ui.fragment.dialog.MessageDialog;
 import app.util.AppSession;
 import stub.server.BackendServer;
@@ -255,7 +256,10 @@ public class HomeJobsTest {
 
     @Test
     public void j15_orderAgainFromRecentOrdersOpensPaymentWithTheOrdersItems() throws Exception {
-        String number = placeOrder(rememberedMember("j15@example.com", "0811111115", 100101), address);
+        String token = rememberedMember("j15@example.com", "0811111115", 500101); // the default address: outside every zone
+        JsonObject office = call("member/profile/addaddress", "{\"address_name\":\"Office\",\"sub_district_id\":100101,\"address_no\":\"2\"}", token);
+        String number = placeOrder(token, office);
+        ShopUtils.saveSelectedAddress(RuntimeEnvironment.getApplication(), office.toString()); // where the member last had food delivered
         launchHome();
         tap(R.id.btn_recent_order);
         waitUntil("recent orders", () -> content() instanceof RecentOrderFragment
@@ -265,6 +269,7 @@ public class HomeJobsTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.btn_order).performClick();
         waitUntil("address dialog", () -> dialog(DeliverySettingDialog.class) != null);
+        assertEquals("Office", dialog(DeliverySettingDialog.class).selectedAddress.getAddress_name());
         dialog(DeliverySettingDialog.class).btnContinue.performClick();
         waitUntil("payment", () -> content() instanceof PaymentFragment);
         assertEquals(number, ((PaymentFragment) content()).reorderResult.getOrder_number());

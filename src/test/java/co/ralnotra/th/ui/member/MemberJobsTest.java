@@ -11,9 +11,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -22,7 +24,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.ralnotra.th.activity.MainActivity;
 import co.ralnotra.th.activity.MemberActivity;
+import co.ralnotra.th.activity.SplashActivity;
 import co.ralnotra.th.item.FacebookUser;
 import co.ralnotra.th.ui.WebFragment;
 
@@ -253,6 +257,9 @@ public class MemberJobsTest {
         assertEquals("http://127.0.0.1/fb-59.jpg", prefs.getString("FB_PROFILC_PIC", ""));
         assertTrue(prefs.getBoolean("IS_REMEMBER_ME", false));
         assertTrue(((SignUpSuccessFragment) activity.getContentFragment()).rvDailyLoginReward.getAdapter().getItemCount() > 0);
+        ((SignUpSuccessFragment) activity.getContentFragment()).appToolbar.rightIconListener.onClose(); // its close icon: the profile loads
+        waitUntil("the member's name from Facebook", () -> ShopUtils.loadProfile(activity) != null
+                && "Jane Doe".equals(ShopUtils.loadProfile(activity).getFirstName() + " " + ShopUtils.loadProfile(activity).getLastName()));
     }
 
     @Test
@@ -295,6 +302,11 @@ public class MemberJobsTest {
         waitUntil("login screen", () -> activity.getContentFragment() instanceof LoginFragment);
         activity.findViewById(R.id.btn_forgot_password).performClick();
         waitUntil("forgot-password screen", () -> activity.getContentFragment() instanceof ForgotPasswordFragment);
+        ((ForgotPasswordFragment) activity.getContentFragment()).etEmail.setText("nobody60@example.com");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitUntil("server's answer", () -> dialog(activity) != null);
+        assertEquals("E-mail address not found", dialog(activity).title);
+        dialog(activity).dismiss();
         ((ForgotPasswordFragment) activity.getContentFragment()).etEmail.setText("j60@example.com");
         activity.findViewById(R.id.btn_submit).performClick();
         waitUntil("check-your-email page", () -> activity.getContentFragment() instanceof OnePageFragment);
@@ -303,22 +315,37 @@ public class MemberJobsTest {
         assertNotEquals(verifyMail, backend().outbox.get("j60@example.com"));
     }
 
-    @Test
-    public void j61_resetPasswordScreenSendsNoCodeFromTheLink() {
-        AppSession.pendingValue = "j61@example.com";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberActivity.class).putExtra("isGoLoginPage", true);
-        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
+    /** The link in the reset mail, tapped: SplashActivity, then MainActivity, then the member screens it opens. */
+    private static MemberActivity openMailedLink(String link) {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil("reset screen", () -> activity.getContentFragment() instanceof ResetPasswordFragment);
-        assertEquals("j61@example.com", ((ForgotPasswordFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("ForgotPasswordFragment")).etEmail.getText().toString());
+        return activity;
+    }
+
+    private static void resetTo(MemberActivity activity, String password) {
         ResetPasswordFragment reset = (ResetPasswordFragment) activity.getContentFragment();
-        reset.etPassword.setText("newpass123");
-        reset.etConfirmPassword.setText("newpass123");
+        reset.etPassword.setText(password);
+        reset.etConfirmPassword.setText(password);
         reset.btnResetPassword.performClick();
-        // The screen sends an empty verification code (the link's code is never taken): the backend refuses it.
-        waitUntil("server's answer", () -> dialog(activity) != null);
-        assertEquals("Invalid verification code", dialog(activity).title);
-        assertTrue(activity.getContentFragment() instanceof ResetPasswordFragment);
+    }
+
+    @Test
+    public void j61_resetPasswordFromTheMailedLink() {
+        registerMember("j61@example.com", "secret123", "0812345061");
+        post("membership/forgotpassword", "{\"email\":\"j61@example.com\"}");
+        String link = backend().outbox.get("j61@example.com");
+        MemberActivity activity = openMailedLink(link);
+        resetTo(activity, "newpass123");
+        waitUntil("password changed page", () -> activity.getContentFragment() instanceof OnePageFragment);
+        assertEquals("0104", post("membership/login", "{\"email\":\"j61@example.com\",\"password\":\"secret123\"}").get("return_code").getAsString());
+        MemberActivity again = openMailedLink(link);
+        resetTo(again, "other456xy");
+        waitUntil("server's answer", () -> dialog(again) != null);
+        assertEquals("Invalid verification code", dialog(again).title);
+        logInOnScreen("j61@example.com", "newpass123");
+        waitUntil("logged in", () -> AppSession.loggedIn);
     }
 
     @Test

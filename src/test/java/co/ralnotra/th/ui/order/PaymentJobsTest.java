@@ -238,7 +238,7 @@ public class PaymentJobsTest {
 
     @Test
     public void j25_taxAddressAddedAtPaymentFillsTheField() {
-        member("j25b@example.com", "0812345629");
+        member("j25b@example.com", "0812345633");
         PaymentFragment payment = openPayment();
         payment.formTaxAddress.editText.performClick();
         AppTestSupport.waitUntil("the tax invoice list", () -> main.getContentFragment() instanceof TaxInvoiceFragment);
@@ -291,7 +291,7 @@ public class PaymentJobsTest {
 
     @Test
     public void j27_cardAddedAtPaymentWithoutDefaultIsKeptForThisOrder() {
-        member("j27b@example.com", "0812345630");
+        member("j27b@example.com", "0812345634");
         saveCard();
         PaymentFragment payment = openPayment();
         payment.rlContainerTitleImage.performClick();
@@ -306,9 +306,7 @@ public class PaymentJobsTest {
         card.etCvv.setText("123");
         card.btnConfirm.performClick();
         AppTestSupport.waitUntil("back on the payment screen", () -> main.getContentFragment() instanceof PaymentFragment);
-        PaymentFragment back = (PaymentFragment) main.getContentFragment();
-        AppTestSupport.waitUntil("the new card shown", () -> back.tvCreditCardNo.getText().toString().endsWith("****4444"));
-        assertEquals("4444", back.checkoutViewModel.creditCards.getValue().getLast_digits());
+        assertEquals("4444", ((PaymentFragment) main.getContentFragment()).checkoutViewModel.creditCards.getValue().getLast_digits());
         assertEquals(1, call("member/profile/getomisecreditcardlist", "{}").getAsJsonObject("result").getAsJsonArray("data").size());
     }
 

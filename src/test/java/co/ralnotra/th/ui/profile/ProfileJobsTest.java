@@ -4,6 +4,7 @@ import static app.AppTestSupport.waitUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -199,6 +200,10 @@ public class ProfileJobsTest {
         type(change.formConfirmMobileNumber, newMobile);
         VerifyChangeMobileFragment verify = open(change.btnRequest, VerifyChangeMobileFragment.class);
         assertTrue(verify.tvSmsDescription.getText().toString().contains("09******" + newMobile.substring(8)));
+        verify.etVerificationCode.setText("000000");
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the server's refusal", () -> dialog() != null && "Invalid verification code".equals(dialog().title));
+        dialog().dismiss();
         verify.etVerificationCode.setText(AppTestSupport.backend().outbox.get(newMobile));
         activity.findViewById(R.id.btn_submit).performClick();
         waitUntil("changed page", () -> shown() instanceof OnePageFragment);
@@ -229,9 +234,13 @@ public class ProfileJobsTest {
     public void j41_changePassword() {
         PersonalInformationFragment info = open(openProfileTab().tvPersonalInformation, PersonalInformationFragment.class);
         ChangePasswordFragment change = open(info.tvChangePassword, ChangePasswordFragment.class);
-        type(change.formPassword, "secret123");
+        type(change.formPassword, "wrong1234");
         type(change.formNewPassword, "better456");
         type(change.formConfirmPassword, "better456");
+        activity.findViewById(R.id.btn_reset_password).performClick();
+        waitUntil("the server's refusal", () -> dialog() != null && "Your current password is not correct".equals(dialog().title));
+        dialog().dismiss();
+        type(change.formPassword, "secret123");
         activity.findViewById(R.id.btn_reset_password).performClick();
         waitUntil("changed page", () -> shown() instanceof OnePageFragment);
         assertEquals(3, ((OnePageFragment) shown()).pageType);
@@ -262,10 +271,14 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j43_addTypedCard() {
+    public void j43_scannedCardFillsTheFormThenTypedCardIsAdded() {
         CreditCardNewFragment card = open(openCards(0).btnAddNewCard, CreditCardNewFragment.class);
-        card.scanArea.performClick(); // the scan runs on a device only: it opens card.io's screen
-        assertEquals(CardIOActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        card.scanArea.performClick(); // the scan runs on a device only: it opens card.io's screen, which answers with its result
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CardIOActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CardIOActivity.EXTRA_SCAN_RESULT,
+                new io.card.payment.CreditCard("4242424242424242", 12, 2031, "123", null, null)));
+        assertEquals("12/31", card.etExpiryMonth.getText().toString());
         card.etName.setText("Test Member");
         card.etCardNumber.setText("4242424242424242");
         card.etExpiryMonth.setText("1230");
