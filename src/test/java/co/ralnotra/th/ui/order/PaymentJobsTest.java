@@ -238,7 +238,7 @@ public class PaymentJobsTest {
 
     @Test
     public void j25_taxAddressAddedAtPaymentFillsTheField() {
-        member("j25b@example.com", "0812345629");
+        member("j25b@example.com", "0812345633");
         PaymentFragment payment = openPayment();
         payment.formTaxAddress.editText.performClick();
         AppTestSupport.waitUntil("the tax invoice list", () -> main.getContentFragment() instanceof TaxInvoiceFragment);
@@ -291,7 +291,7 @@ public class PaymentJobsTest {
 
     @Test
     public void j27_cardAddedAtPaymentWithoutDefaultIsKeptForThisOrder() {
-        member("j27b@example.com", "0812345630");
+        member("j27b@example.com", "0812345634");
         saveCard();
         PaymentFragment payment = openPayment();
         payment.rlContainerTitleImage.performClick();
