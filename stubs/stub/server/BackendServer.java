@@ -70,6 +70,7 @@ public class BackendServer {
         String password, deviceId;
         int points;
         JsonObject push;
+        String settingsDay; // the day of the member's last settings call
         final List<JsonObject> addresses = new ArrayList<>(), taxAddresses = new ArrayList<>(),
                 coupons = new ArrayList<>(), history = new ArrayList<>(), cards = new ArrayList<>(),
                 notifications = new ArrayList<>(), firstLoginReward = new ArrayList<>();
@@ -86,6 +87,8 @@ public class BackendServer {
     final Map<String, Member> tokens = new HashMap<>(), refreshTokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, String> mailCodes = new HashMap<>();
+    /** The e-mail typed for each Facebook id that came without one (registercheck with update_email). */
+    final Map<String, String> typedEmails = new HashMap<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, JsonObject> cardTokens = new HashMap<>(), otps = new HashMap<>();
     final Map<String, Double> prices = new HashMap<>();
@@ -95,6 +98,7 @@ public class BackendServer {
     public final Map<String, String> outbox = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     int seq = 1000;
+    int daysAhead; // how far the server's clock runs ahead of the machine's (passDays)
     HttpServer http;
 
     public BackendServer(Path dataDir) throws IOException {
@@ -142,6 +146,9 @@ public class BackendServer {
 
     /** For tests only: the gateway of this order (or of every order paid with this card id) reports it paid. */
     public void setPaid(String orderNumberWeb) { paid.add(orderNumberWeb); }
+
+    /** For tests only: the server's clock, and with it its calendar day, moves on by this many days. */
+    public void passDays(int days) { daysAhead += days; }
 
     // ---------------------------------------------------------------- protocol
 
@@ -279,8 +286,8 @@ public class BackendServer {
         return o;
     }
 
-    static String now(long plusMinutes) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + plusMinutes * 60000));
+    String now(long plusMinutes) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + (plusMinutes + daysAhead * 1440L) * 60000));
     }
 
     String code() {
@@ -359,13 +366,13 @@ public class BackendServer {
         return null;
     }
 
-    static boolean expired(JsonObject o) {
+    boolean expired(JsonObject o) {
         String at = s(o, "expires_at");
         return at != null && at.compareTo(now(0)) < 0;
     }
 
     /** Whether a coupon or promotion applies: not used or expired, the payment type allowed, the minimum reached. */
-    static boolean usable(JsonObject c, String paymentType, double subtotal) {
+    boolean usable(JsonObject c, String paymentType, double subtotal) {
         if (c == null || expired(c) || d(c, "is_used") != 0) return false;
         if (paymentType != null && !c.getAsJsonArray("payment_method").contains(new JsonPrimitive(paymentType))) return false;
         return subtotal >= d(c, "min_total");
@@ -407,7 +414,7 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- ordering rules
 
-    /** Price of one cart line from the prices held here; a product missing from the sub-zone fails. */
+    /** Price of one cart line from the prices held here, naming the line from its menu entry; a product missing from the sub-zone fails. */
     double linePrice(JsonObject item, JsonObject zone) throws Fail {
         double unit = 0;
         List<JsonObject> parts = new ArrayList<>();
@@ -425,6 +432,7 @@ public class BackendServer {
             throw new Fail("0169", "A product in your cart is not available at this address");
         }
         if (base != null && products.get(base).get("is_promotion").getAsBoolean()) unit += prices.get(base);
+        if (base != null) item.addProperty("product_name", s(products.get(base), "title"));
         for (JsonObject part : parts) {
             Double p = prices.get(s(part, "_id"));
             if (p == null) throw new Fail("0169", "A product in your cart is not available at this address");
@@ -517,13 +525,12 @@ public class BackendServer {
         return p;
     }
 
-    JsonArray privileges(Member m) {
+    JsonArray privileges() {
         JsonArray list = new JsonArray();
         for (JsonElement e : catalog.getAsJsonArray("privileges")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             JsonObject t = template(s(p, "coupon_source_id"));
-            int need = p.get("required_mc_point").getAsInt();
-            p.addProperty("is_available", !expired(p) && (m == null ? need == 0 : m.points >= need));
+            p.addProperty("is_available", !expired(p)); // whether the member has the points is the app's check
             p.add("coupon", obj("id", s(t, "coupon_source_id"), "value", s(t, "value"), "detail", t.get("description"),
                     "product", obj("product_id", s(t, "product_id"), "product_code", s(t, "product_code"))));
             list.add(p);
@@ -607,6 +614,8 @@ public class BackendServer {
             if (byField("mobile_number", mobile) != null) throw new Fail("0102", "This mobile number is already registered");
             checkEmail(email);
             boolean facebook = "fb_register".equals(s(r.body, "type"));
+            // an e-mail Facebook gave is verified; one typed for a Facebook id without one waits for its link
+            boolean verified = facebook && !email.equalsIgnoreCase(typedEmails.get(s(r.body, "facebook_id")));
             Member m = new Member();
             if (!facebook) {
                 checkPassword(s(r.body, "password"));
@@ -616,7 +625,7 @@ public class BackendServer {
             m.profile = obj("member_id", String.valueOf(++seq), "email", email, "username", email, "mobile_number", mobile,
                     "title", s(r.body, "title"), "first_name", s(r.body, "first_name"), "last_name", s(r.body, "last_name"),
                     "birthday", s(r.body, "birthday"), "login_type", facebook ? "facebook" : "normal",
-                    "facebook_id", s(r.body, "facebook_id"), "email_verify", facebook ? 1 : 0, "status", 1, "new_member", true,
+                    "facebook_id", s(r.body, "facebook_id"), "email_verify", verified ? 1 : 0, "status", 1, "new_member", true,
                     "change_email_not_verified", false, "change_mobile_not_verified", false);
             members.put(m.id(), m);
             for (JsonElement n : catalog.getAsJsonArray("notifications")) {
@@ -632,13 +641,13 @@ public class BackendServer {
                     }
                 }
             }
-            if (!facebook) {
+            if (!verified) {
                 String mail = code();
                 mailCodes.put(mail, "verify:" + m.id());
                 send(email, mail);
             }
             JsonObject out = obj("member_id", m.id(), "email", email, "mobile_number", mobile, "coupons", rewards(m.firstLoginReward));
-            if (facebook) m.firstLoginReward.clear();
+            if (verified) m.firstLoginReward.clear();
             return out;
         });
         routes.put("membership/sendregisteremail", r -> {
@@ -715,6 +724,7 @@ public class BackendServer {
             if (r.body.has("update_email") && r.body.get("update_email").getAsBoolean()) {
                 checkEmail(email);
                 if (byField("email", email) != null) throw new Fail("0101", "This e-mail is already registered");
+                typedEmails.put(s(r.body, "facebook_id"), email);
                 throw new Fail("0114", "Please verify your mobile number");
             }
             Member known = fb != null ? fb : byField("email", email);
@@ -851,11 +861,20 @@ public class BackendServer {
         routes.put("home/getappsetting", r -> {
             JsonObject st = catalog.getAsJsonObject("settings");
             Member m = r.member != null ? r.member : members.get(s(r.body, "member_id"));
+            String day = now(0).substring(0, 10);
+            List<JsonObject> daily = new ArrayList<>();
+            // a new day's first call by a member who has called before (so has had the first-login reward)
+            if (m != null && m.settingsDay != null && !m.settingsDay.equals(day)) {
+                for (JsonElement e : st.getAsJsonArray("daily_login_coupons")) daily.add(grantCoupon(m, template(e.getAsString()), "daily_login"));
+            }
             JsonObject o = obj("versions", st.get("versions"), "show_lucky_draw", st.get("show_lucky_draw"),
-                    "poster", st.get("poster"), "daily_login_reward", new JsonArray(),
+                    "poster", st.get("poster"), "daily_login_reward", rewards(daily),
                     "on_the_way_orders", m == null ? new JsonArray() : array(memberOrders(m, true)),
                     "first_login_reward", m == null ? new JsonArray() : array(rewards(m.firstLoginReward)));
-            if (m != null) m.firstLoginReward.clear();
+            if (m != null) {
+                m.firstLoginReward.clear();
+                m.settingsDay = day;
+            }
             return o;
         });
         routes.put("member/order/checkoutposter", r -> obj("poster", catalog.getAsJsonObject("settings").get("poster")));
@@ -885,6 +904,8 @@ public class BackendServer {
             order.addProperty("branch_id", s(zone, "branch_id"));
             order.addProperty("extra_delivery_time", zone.get("extra_delivery_time").getAsBoolean());
             order.addProperty("promotion_code_price", (int) Math.round(d(priced, "discount")));
+            order.addProperty("sub_total_price", d(priced, "sub_total_price") - d(priced, "discount")); // after the discount, as the app reads it
+            order.add("tax_address", r.body.get("tax_address"));
             order.addProperty("is_used_coupon", couponName != null);
             order.addProperty("used_coupon_name", couponName);
             order.addProperty("order_status", "pending_payment");
@@ -909,7 +930,7 @@ public class BackendServer {
             }
             for (JsonElement id : o.getAsJsonArray("coupons")) {
                 JsonObject c = coupon(r.member, id.getAsString());
-                if (!usable(c, type, d(o, "sub_total_price"))) throw new Fail("0210", "This coupon cannot be used with this order");
+                if (!usable(c, type, d(o, "sub_total_price") + d(o, "discount"))) throw new Fail("0210", "This coupon cannot be used with this order");
                 c.addProperty("is_used", 1);
             }
             JsonObject st = catalog.getAsJsonObject("settings");
@@ -1023,14 +1044,14 @@ public class BackendServer {
 
         // ---- points and privileges
         routes.put("member/profile/getmcpointshistorylist", r -> obj("mc_points", r.member.points, "mc_points_histories", r.member.history));
-        routes.put("privilege", r -> obj("promotions", catalog.get("promotions"), "privileges", privileges(null)));
-        routes.put("privilege/latest", r -> privileges(r.member != null ? r.member : members.get(s(r.body, "member_id"))));
-        routes.put("privilege/member", r -> obj("promotions", catalog.get("promotions"), "privileges", privileges(r.member),
+        routes.put("privilege", r -> obj("promotions", catalog.get("promotions"), "privileges", privileges()));
+        routes.put("privilege/latest", r -> privileges());
+        routes.put("privilege/member", r -> obj("promotions", catalog.get("promotions"), "privileges", privileges(),
                 "member_info", obj("mc_point", r.member.points)));
         routes.put("privilege/member/redeem", r -> {
             String id = s(r.body, "privilege_id") != null ? s(r.body, "privilege_id") : s(r.body, "id");
             JsonObject p = null;
-            for (JsonElement e : privileges(r.member)) if (s(e.getAsJsonObject(), "id").equals(id)) p = e.getAsJsonObject();
+            for (JsonElement e : privileges()) if (s(e.getAsJsonObject(), "id").equals(id)) p = e.getAsJsonObject();
             if (p == null || expired(p)) throw new Fail("0231", "Privilege not found");
             int need = p.get("required_mc_point").getAsInt();
             if (r.member.points < need) throw new Fail("0230", "You do not have enough points");

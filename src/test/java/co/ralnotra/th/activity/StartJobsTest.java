@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -147,7 +148,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void j03_appSettingsShowFirstLoginReward() {
+    public void j03_appSettingsShowFirstLoginRewardThenOneDailyRewardADay() {
         member("j03", "0870000301");
         MainActivity main = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         AppTestSupport.waitUntil("the reward screen", () -> content(main) instanceof SignUpSuccessFragment);
@@ -155,6 +156,18 @@ public class StartJobsTest {
         assertTrue(shown.contains(main.getString(R.string.first_time_login_main_header)));
         assertTrue(shown.contains("20% off"));
         assertEquals(View.GONE, main.bottomNavigation.getVisibility());
+
+        AppTestSupport.backend().passDays(1);
+        MainActivity nextDay = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AppTestSupport.waitUntil("the daily reward", () -> content(nextDay) instanceof SignUpSuccessFragment);
+        shown = texts(content(nextDay).getView());
+        assertTrue(shown.contains(main.getString(R.string.daily_login_main_header)));
+        assertTrue(shown.contains("10 baht off today"));
+        MainActivity sameDay = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        HomeFragment home = home(sameDay);
+        AppTestSupport.waitUntil("the day's settings", () -> home.llLuckyDraw.hasOnClickListeners());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(home, content(sameDay)); // no second reward that day
     }
 
     @Test

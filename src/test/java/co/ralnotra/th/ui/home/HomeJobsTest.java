@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,6 +137,13 @@ public class HomeJobsTest {
                 .get("order_number").getAsString();
     }
 
+    /** The text of a view in a list's first row, as the list lays it out. */
+    private static String firstRowText(RecyclerView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
     @Test
     public void j08_homeBannersShowAndALinkBannerOpensTheOrderLink() {
         launchHome();
@@ -243,6 +251,7 @@ public class HomeJobsTest {
         home.orderStatusBottomBar.performClick();
         waitUntil("order details", () -> content() instanceof OrderDetailsFragment);
         assertEquals(number, ((OrderDetailsFragment) content()).order.getOrder_number());
+        assertEquals("Cola", firstRowText(((OrderDetailsFragment) content()).rvOrderFood, R.id.tv_food_name));
     }
 
     @Test
@@ -269,6 +278,7 @@ public class HomeJobsTest {
         waitUntil("payment", () -> content() instanceof PaymentFragment);
         assertEquals(number, ((PaymentFragment) content()).reorderResult.getOrder_number());
         assertEquals("p3", ((PaymentFragment) content()).reorderResult.getItems().get(0).getBasic_products_id());
+        assertEquals("Cola", firstRowText(((PaymentFragment) content()).rvFood, R.id.tv_item));
     }
 
     @Test

@@ -253,6 +253,7 @@ public class MemberJobsTest {
         assertEquals("http://127.0.0.1/fb-59.jpg", prefs.getString("FB_PROFILC_PIC", ""));
         assertTrue(prefs.getBoolean("IS_REMEMBER_ME", false));
         assertTrue(((SignUpSuccessFragment) activity.getContentFragment()).rvDailyLoginReward.getAdapter().getItemCount() > 0);
+        assertNull(backend().outbox.get("j59@example.com")); // the e-mail Facebook gave needs no verification mail
     }
 
     @Test
@@ -271,7 +272,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void j59_facebookAccountWithoutEmailAsksForOne() {
+    public void j59_facebookAccountWithoutEmailAsksForOneAndVerifiesIt() {
         MemberActivity activity = launch();
         AccessToken token = new AccessToken("fb-token-259", "app-id", "fb-259", null, null, null, null, null, null, null);
         new FacebookLoginHandler((MemberMainFragment) activity.getContentFragment(), token)
@@ -284,6 +285,11 @@ public class MemberJobsTest {
         enterMobileAndSmsCode(activity, "0812345259");
         waitUntil("verify-email page", () -> activity.getContentFragment() instanceof OnePageFragment);
         assertEquals(View.GONE, ((OnePageFragment) activity.getContentFragment()).button.getVisibility());
+        assertNotNull(backend().outbox.get("j59e@example.com")); // the typed e-mail gets the mail, and stays unverified until its link:
+        MemberActivity again = launch();
+        new FacebookLoginHandler((MemberMainFragment) again.getContentFragment(), token).registerWithFacebook(new FacebookUser("Jane", "Doe", ""));
+        waitUntil("not-verified dialog", () -> dialog(again) != null);
+        assertEquals(again.getString(R.string.login_email_not_verified_dialog_title), dialog(again).title);
     }
 
     @Test

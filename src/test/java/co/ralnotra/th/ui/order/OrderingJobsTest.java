@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import app.ui.fragment.dialog.MessageDialog;
 import app.util.ProductOrder;
 import co.ralnotra.th.activity.MainActivity;
 import co.ralnotra.th.ui.dialog.ChangeAddressDialog;
+import co.ralnotra.th.ui.dialog.ChangeProductDialog;
 import co.ralnotra.th.ui.dialog.CheckOutRecommendationDialog;
 import co.ralnotra.th.ui.dialog.DeliverySettingDialog;
 import co.ralnotra.th.ui.dialog.IngredientDialog;
@@ -208,6 +210,23 @@ public class OrderingJobsTest {
         assertEquals(2, cart.get(0).quantity);
         assertEquals("a2", cart.get(0).sideItems.get(0).get_id());
         assertEquals("2", ((McDeliveryOrderFragment) content()).tvCartCount.getText().toString());
+    }
+
+    @Test
+    public void j19_setComesWithItsDefaultFries() throws Exception {
+        FoodDetailsFragment details = openProduct(0, 0);
+        click(details.foodSet);
+        View fries = row(details.rvCustomization, 1); // below the burger's own row
+        assertEquals("Fries M", ((TextView) fries.findViewById(R.id.tv_item)).getText().toString());
+        assertEquals(app.getString(R.string.mcdelivery_order_included), ((TextView) fries.findViewById(R.id.tv_price)).getText().toString());
+        click(fries.findViewById(R.id.ll_select_product)); // Edit: the fries choice opens, the set's fries ticked
+        waitUntil("fries choice", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ChangeProductDialog);
+        ChangeProductDialog choice = (ChangeProductDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("Fries M", choice.selectedGroup.getLabel());
+        click(choice.btnDone);
+        click(details.btnAddToCart);
+        waitUntil("back to the list", () -> content() instanceof McDeliveryOrderFragment);
+        assertTrue(ShopUtils.loadCart(app).get(0).buildSummary().contains("- Fries M"));
     }
 
     @Test

@@ -208,7 +208,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void j25_taxInvoiceAddressChosenAtPaymentShowsInField() {
+    public void j25_taxInvoiceAddressChosenAtPaymentShowsAndIsKeptOnTheOrder() {
         member("j25@example.com", "0812345625");
         PaymentFragment payment = openPayment();
         call("member/profile/addtaxaddress", "{\"address_name\":\"Office\",\"company_name\":\"Acme Co\",\"tax_id\":\"1105551234567\",\"sub_district_id\":100101}");
@@ -223,6 +223,12 @@ public class PaymentJobsTest {
         firstRow(taxInvoice.rvTaxAddress).performClick();
         AppTestSupport.waitUntil("back on the payment screen", () -> main.getContentFragment() == payment);
         assertEquals("Acme Co, 1105551234567", payment.formTaxAddress.getValue());
+        payment.cbCash.performClick();
+        payment.btnCheckOut.performClick();
+        thankYouPage();
+        JsonObject order = call("member/order/getorderhistorylist", "{}").getAsJsonObject("result").getAsJsonObject("data")
+                .getAsJsonArray("new").get(0).getAsJsonObject();
+        assertEquals(1105551234567L, order.getAsJsonObject("tax_address").get("id").getAsLong()); // the invoice request is kept
     }
 
     /** A picker field of an address form: the list it opens, then its row. */

@@ -94,6 +94,8 @@ public class PrivilegeJobsTest {
         PrivilegeDetailFragment detail = openAsMember("j33@example.com", "0812345633", "Welcome gift");
         MainActivity main = (MainActivity) detail.getActivity();
         assertTrue(detail.tvDetail.getText().toString().endsWith("December 2027"));
+        assertEquals(View.VISIBLE, detail.llRedeem.getVisibility());
+        assertEquals(View.VISIBLE, detail.btnRedeem.getVisibility());
         assertTrue(detail.btnRedeem.isEnabled());
         detail.btnRedeem.performClick();
         AppTestSupport.waitUntil("the confirm dialog", () -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
@@ -107,6 +109,7 @@ public class PrivilegeJobsTest {
     @Test
     public void j33_memberWithTooFewPointsCannotRedeem() {
         PrivilegeDetailFragment detail = openAsMember("j33b@example.com", "0812345634", "Free cola");
+        assertEquals(View.VISIBLE, detail.btnRedeem.getVisibility()); // shown, in its disabled state
         assertFalse(detail.btnRedeem.isEnabled());
     }
 

@@ -327,7 +327,8 @@ public class ProfileJobsTest {
     public void j46_orderHistoryAndDetails() throws Exception {
         call("member/profile/addaddress", "{\"address_name\":\"Home\",\"address_no\":\"1\",\"road\":\"Rama IV\",\"sub_district_id\":100101}");
         JsonElement address = call("member/profile/getaddresslist", "{}").getAsJsonObject().getAsJsonArray("address_list").get(0);
-        String web = call("member/order/checkout", "{\"address\":" + address + ",\"payment_type\":\"cash_on_delivery\",\"items\":[{\"quantity\":2,\"product_name\":\"Burger\","
+        JsonElement coupon = call("member/order/getpaymentcouponlist", "{}").getAsJsonObject().getAsJsonArray("coupon_list").get(0); // 20% off
+        String web = call("member/order/checkout", "{\"address\":" + address + ",\"payment_type\":\"cash_on_delivery\",\"coupons\":[" + coupon + "],\"items\":[{\"quantity\":2,"
                 + "\"is_product_single\":true,\"basic_products_id\":\"p1\",\"products\":[{\"_id\":\"p1s\",\"customizations\":[]}],\"add_ons\":[]}],\"total_price\":1}")
                 .getAsJsonObject().get("order_number_web").getAsString();
         String number = call("member/order/checkoutpayment", "{\"payment_type\":\"cash_on_delivery\",\"order_number_web\":\"" + web + "\"}")
@@ -341,5 +342,8 @@ public class ProfileJobsTest {
         assertEquals(number, details.tvOrderNumber.getText().toString());
         assertEquals(activity.getString(R.string.payment_payment_option_cash), details.tvPaymentOption.getText().toString());
         assertEquals("2 X", text(row(details.rvOrderFood, 0), R.id.tv_order_number));
+        assertEquals("Cheese Burger", text(row(details.rvOrderFood, 0), R.id.tv_food_name));
+        assertEquals("฿118", details.tvSubtotal.getText().toString()); // 2 x 59, before the discount
+        assertEquals("-฿24", details.tvDiscount.getText().toString());
     }
 }
