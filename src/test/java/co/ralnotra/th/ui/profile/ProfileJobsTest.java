@@ -223,6 +223,7 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         verify.btnResend.performClick();
         waitUntil("mail sent again", () -> !mail.equals(AppTestSupport.backend().outbox.get(newEmail)));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes taps again only once the looper turns: before the test ends
     }
 
     @Test
