@@ -299,6 +299,37 @@ public class OrderingJobsTest {
         assertTrue(!cart.btnCheckOut.hasOnClickListeners());
     }
 
+    /** Picks another item in a set's fries (row 1) or drink (row 2) choice. */
+    private void change(FoodDetailsFragment details, int row, int item) {
+        click(row(details.rvCustomization, row).findViewById(R.id.ll_select_product));
+        waitUntil("choice", () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ChangeProductDialog);
+        ChangeProductDialog choice = (ChangeProductDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        tapRow(choice.rvFood, item);
+        click(choice.btnDone);
+    }
+
+    @Test
+    public void j21_editingASetKeepsItsChosenDrinkAndFries() throws Exception {
+        FoodDetailsFragment details = openProduct(0, 0);
+        click(details.foodSet);
+        change(details, 1, 1); // Fries L, + 10
+        change(details, 2, 1); // Orange juice, + 15
+        click(details.btnAddToCart);
+        waitUntil("back to the list", () -> content() instanceof McDeliveryOrderFragment);
+        click(content().getView().findViewById(R.id.btn_cart));
+        waitUntil("cart", () -> content() instanceof McDeliveryCartFragment);
+        McDeliveryCartFragment cart = (McDeliveryCartFragment) content();
+        assertEquals("154", cart.tvAmount.getText().toString());
+        click(row(cart.rvCart, 0).findViewById(R.id.btn_edit));
+        waitUntil("details", () -> content() instanceof FoodDetailsFragment);
+        FoodDetailsFragment edit = (FoodDetailsFragment) content();
+        assertEquals("Fries L", ((TextView) row(edit.rvCustomization, 1).findViewById(R.id.tv_item)).getText().toString());
+        assertEquals("Orange juice", ((TextView) row(edit.rvCustomization, 2).findViewById(R.id.tv_item)).getText().toString());
+        click(edit.btnAddToCart);
+        waitUntil("cart again", () -> content() == cart);
+        assertEquals("154", cart.tvAmount.getText().toString());
+    }
+
     @Test
     public void j22_newAddressClearsCartAndReloadsMenu() throws Exception {
         McDeliveryOrderFragment order = burgerInCart();

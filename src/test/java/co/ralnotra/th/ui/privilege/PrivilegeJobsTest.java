@@ -93,7 +93,7 @@ public class PrivilegeJobsTest {
     public void j33_memberRedeemsFreePrivilegeAndSeesSuccessWithPointsLeft() {
         PrivilegeDetailFragment detail = openAsMember("j33@example.com", "0812345633", "Welcome gift");
         MainActivity main = (MainActivity) detail.getActivity();
-        assertTrue(detail.tvDetail.getText().toString().endsWith("December 2027"));
+        assertTrue(detail.tvDetail.getText().toString().endsWith("Valid before 31 December 2027"));
         assertEquals(View.VISIBLE, detail.llRedeem.getVisibility());
         assertEquals(View.VISIBLE, detail.btnRedeem.getVisibility());
         assertTrue(detail.btnRedeem.isEnabled());

@@ -358,6 +358,7 @@ public class ProfileJobsTest {
         assertEquals("2 X", text(row(details.rvOrderFood, 0), R.id.tv_order_number));
         assertEquals("Cheese Burger", text(row(details.rvOrderFood, 0), R.id.tv_food_name));
         assertEquals("฿118", details.tvSubtotal.getText().toString()); // 2 x 59, before the discount
+        assertEquals(activity.getString(R.string.subtotal), ((TextView) ((ViewGroup) details.tvSubtotal.getParent()).getChildAt(0)).getText().toString());
         assertEquals("-฿24", details.tvDiscount.getText().toString());
     }
 }
