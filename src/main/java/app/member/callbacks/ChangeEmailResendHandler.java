@@ -21,7 +21,7 @@ public class ChangeEmailResendHandler implements ApiListener {
     @Override
     public void response(BaseResponse response, String message) {
         fragment.hideLoading();
-        // An invalid response shows nothing here; only showMsg reports errors. The countdown
+        // An invalid response shows nothing here; the call shows the server's message. The countdown
         // starts only on success.
         if (response.isValid()) {
             ShopUtils.showErrorDialog(fragment.getActivity(), fragment.getString(R.string.verification_code_resend_success));

@@ -10,7 +10,7 @@ import app.network.callback.ApiListener;
 
 /**
  * A valid reset response opens OnePageFragment with pageType 2. An invalid response only hides
- * loading and shows no message.
+ * loading here; the request shows the server's message.
  */
 public class ResetPasswordResponseHandler implements ApiListener {
 
