@@ -257,8 +257,8 @@ public class MainActivity extends BaseActivity {
 
                     String localAppVersion = null;
                     try {
-                        localAppVersion = MyApplication.getInstance()
-                                .getString(R.string.more_app_version);
+                        localAppVersion = MyApplication.getInstance().getPackageManager()
+                                .getPackageInfo(MyApplication.getInstance().getPackageName(), 0).versionName;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

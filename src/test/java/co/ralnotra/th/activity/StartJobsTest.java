@@ -7,6 +7,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -35,6 +37,7 @@ import app.data.ShopUtils;
 import app.network.ApiManager;
 import app.network.callback.ApiListener;
 import app.ui.adapter2.BaseRecyclerAdapter;
+import app.ui.fragment.dialog.MessageDialog;
 import app.util.AppSession;
 import co.ralnotra.th.net.result.BaseResponse;
 import app.util.ScreenUtils;
@@ -168,6 +171,27 @@ public class StartJobsTest {
         AppTestSupport.waitUntil("the day's settings", () -> home.llLuckyDraw.hasOnClickListeners());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertSame(home, content(sameDay)); // no second reward that day
+    }
+
+    @Test
+    public void j03_anOlderInstallIsOfferedTheUpdateUntilItSkipsThatVersion() throws Exception {
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo installed = packages.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES | PackageManager.GET_META_DATA);
+        prefs().edit().putBoolean("IS_READ_TUTORIAL", false).commit();
+        installed.versionName = "4.3.4"; // the server's soft version is 4.3.5
+        Shadows.shadowOf(packages).installPackage(installed);
+        MainActivity main = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        AppTestSupport.waitUntil("the update prompt", () -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        MessageDialog prompt = (MessageDialog) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals(main.getString(R.string.force_update_description), prompt.titleView.getText().toString());
+        prompt.leftButton.performClick(); // "Not now"
+
+        MainActivity again = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        HomeFragment home = home(again);
+        AppTestSupport.waitUntil("the settings", () -> home.llLuckyDraw.hasOnClickListeners());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class MoreJobsTest {
 
     @Test
     public void j63_faqTutorialReplayAndVersion() {
-        assertEquals(String.format(main.getString(R.string.more_app_version), "4.3.5"),
+        assertEquals("Version 4.3.5",
                 ((MoreFragment) content()).tvVersion.getText().toString());
         tapRow(1);
         waitUntil("FAQ page", () -> content() instanceof WebFragment);
