@@ -149,7 +149,7 @@ public final class ShopUtils {
                                         if (groupSelection.selectedItem.getProduct_id()
                                                 .equals(promotion.getProduct_id())) {
 
-                                            amount = groupSelection.selectedItem.getPrice() - Double.valueOf(promotion.getValue());
+                                            amount = groupSelection.selectedItem.getQuantity() * (groupSelection.selectedItem.getPrice() - Double.valueOf(promotion.getValue()));
                                             total = total - amount;
                                         }
                                     }
@@ -287,7 +287,7 @@ public final class ShopUtils {
                                             .equals(promotion.getProduct_id())) {
 
                                         amount = item.quantity * (item.productCategories.get(0).getProduct_single().getPrice() - Double.valueOf(promotion.getValue()));
-                                        discountTotal = amount;
+                                        discountTotal = discountTotal + amount;
                                     }
                                 }
                             }
@@ -301,7 +301,7 @@ public final class ShopUtils {
                                     amount = item.getQuantity() * (((CheckoutRequest.Product) item.getProducts().get(0))
                                             .getPrice() - Double.valueOf(promotion.getValue()));
 
-                                    discountTotal = amount;
+                                    discountTotal = discountTotal + amount;
                                 }
                             }
                         }
