@@ -34,7 +34,7 @@ public abstract class DrawableTouchListener implements View.OnTouchListener {
             int y = (int) event.getY();
             Rect bounds = drawable.getBounds();
             // touches on the right compound drawable, with a 30px tolerance, are handed to AppSession
-            if (x >= (v.getRight() - bounds.width() - 30) && x <= (v.getRight() - v.getPaddingRight() + 30)
+            if (x >= (v.getWidth() - bounds.width() - 30) && x <= (v.getWidth() - v.getPaddingRight() + 30)
                     && y >= (v.getPaddingTop() - 30) && y <= (v.getHeight() - v.getPaddingBottom()) + 30) {
                 AppSession.RightDrawableTouchListener listener = (AppSession.RightDrawableTouchListener) this;
                 AppSession.onRightDrawableTouched(listener.textView, listener.target);
