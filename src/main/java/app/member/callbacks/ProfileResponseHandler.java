@@ -37,6 +37,7 @@ public class ProfileResponseHandler implements ApiListener {
 
     @Override
     public void showMsg(String message) {
-
+        fragment.hideLoading();
+        Log.e(this.fragment.tag, "requestGetProfileResult error: " + message);
     }
 }
