@@ -100,7 +100,7 @@ public class ApiManager {
                     request.url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build());
                 }
                 String token = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE).getString("LOGIN_TOKEN_KEY", "");
-                if (!TextUtils.isEmpty(token)) {
+                if (!TextUtils.isEmpty(token) && "api.quickserve.example".equals(chain.request().url().host())) {
                     request.header("Authorization", "Bearer " + token);
                 }
                 return chain.proceed(request.build());
