@@ -48,11 +48,11 @@ public class AddressListResponseHandler implements ApiListener {
                 }
             }
 
-            // With no default address or no earlier selection, selectedAddressJson stays null and
-            // null is saved below.
-            if(tempAddress!=null && ShopUtils.loadSelectedAddress(fragment.context)!=null){
+            // With no default address, selectedAddressJson stays null and the saved selection is kept.
+            if(tempAddress!=null){
                 // A different default address invalidates the current cart
-                if(tempAddress.getId()!=ShopUtils.loadSelectedAddress(fragment.context).getId()){
+                if(ShopUtils.loadSelectedAddress(fragment.context)!=null
+                        && tempAddress.getId()!=ShopUtils.loadSelectedAddress(fragment.context).getId()){
                     // The recommendation dialog flag is reset together with the cart.
                     ShopUtils.clearCart();
                     CheckOutRecommendationDialog.isShowing =false;
@@ -63,8 +63,10 @@ public class AddressListResponseHandler implements ApiListener {
                 selectedAddressJson = JsonHelper.getInstance().toJson(Address.getDefaultAddress(fragment.addresses));
             }
 
-            // Runs on every valid response, so null is saved whenever the branch above is skipped.
-            ShopUtils.saveSelectedAddress(fragment.context, selectedAddressJson);
+            // Saved only when a default address was found above.
+            if(selectedAddressJson!=null){
+                ShopUtils.saveSelectedAddress(fragment.context, selectedAddressJson);
+            }
 
             ShopUtils.saveAddressList(fragment.context, JsonHelper.getInstance().toJson(fragment.addresses));
             fragment.setupRecyclerView();
