@@ -8,6 +8,7 @@ import co.ralnotra.th.ui.profile.AddressListFragment;
 
 import com.mobile.app.mcdelivery.R;
 
+import app.data.ShopUtils;
 import app.network.callback.ApiListener;
 
 import java.util.List;
@@ -26,13 +27,17 @@ public class TaxAddressListResponseHandler implements ApiListener {
     @Override
     public void response(BaseResponse baseResponse, String msg) {
         TaxAddressListResponse response = (TaxAddressListResponse) baseResponse;
+        if (!response.isValid()) {
+            fragment.hideLoading();
+            return;
+        }
         fragment.addresses = (List) response.getResult().getData();
         // The helper is optional; when present it receives the whole response.
         if(fragment.addressHelper!=null){
             fragment.addressHelper.onValueChanged(response);
         }
         fragment.tvEmptyMsg.setText(fragment.context.getString(R.string.tax_address_list_empty));
-        // The empty message shows only for an empty list; a null list throws here.
+        // The empty message shows only for an empty list.
         fragment.tvEmptyMsg.setVisibility(fragment.addresses.size() == 0 ? View.VISIBLE : View.INVISIBLE);
         // The recycler view is set up only after the list and the message are in place.
         fragment.setupRecyclerView();
@@ -42,6 +47,7 @@ public class TaxAddressListResponseHandler implements ApiListener {
 
     @Override
     public void showMsg(String msg) {
-
+        fragment.hideLoading();
+        ShopUtils.showErrorDialog(fragment.getActivity(), msg);
     }
 }
