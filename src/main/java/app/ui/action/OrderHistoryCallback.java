@@ -47,8 +47,10 @@ public class OrderHistoryCallback  implements ApiListener {
                 }
             }
 
-            // A matching order is expected; without one there is no address to read.
-            ShopUtils.saveSelectedAddress(this.fragment.context, JsonHelper.getInstance().toJson(orderDetailsFragment.order.getAddress()));
+            // Without a matching order there is no address to read, so none is saved.
+            if (orderDetailsFragment.order != null) {
+                ShopUtils.saveSelectedAddress(this.fragment.context, JsonHelper.getInstance().toJson(orderDetailsFragment.order.getAddress()));
+            }
             this.fragment.showThankYouPage(this.fragment.orderResult);
         }
         // Runs for both valid and invalid replies.
