@@ -20,7 +20,12 @@ public class TrueMoneyRequestCallback implements ApiListener {
 
     @Override
     public void response(BaseResponse response, String raw) {
-        // Applied without an isValid() check. The reply must be this type and carry data.
+        // Applied only when the reply is valid; otherwise the server's message is shown.
+        if (!response.isValid()) {
+            this.fragment.hideLoading();
+            ShopUtils.showErrorDialog(this.fragment.getActivity(), response.getMessage());
+            return;
+        }
         TrueMoneyRequestOTPResponse result = (TrueMoneyRequestOTPResponse) response;
         this.fragment.result = result.getResult().getData();
         this.fragment.refreshDisplay();
