@@ -19,8 +19,10 @@ public class CouponClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // selected is a single adapter-wide flag. It flips for whichever coupon is tapped.
-        owner.selected = !owner.selected;
+        // selected is a single adapter-wide flag. It flips for whichever enabled coupon is tapped.
+        if (owner.hideCheck || coupon.getIs_enable()) {
+            owner.selected = !owner.selected;
+        }
 
         // With hideCheck, the callback fires without a null check and without checking is_enable.
         if(owner.hideCheck)
