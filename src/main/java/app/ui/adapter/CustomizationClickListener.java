@@ -71,15 +71,15 @@ public class CustomizationClickListener implements View.OnClickListener {
             for (ProductList.GroupsItem groupsItem : groupsItemList) {
               HashMap<String, List<ProductList.GroupsItem>> customizations =
                   listener.fragment.orderItem.optionGroups;
-              if (customizations != null) {
+              if (customizations != null && customizations.get(categoryItem.get_id()) != null) {
                 for (ProductList.GroupsItem saved : customizations
                     .get(categoryItem.get_id())) {
                   if (groupsItem.get_id().equals(saved.get_id())) {
                     groupsItem.setQuantity(saved.getQuantity());
                   }
                 }
-                // Once the saved map exists, groups with no saved match keep their current
-                // quantity. Zero is set only when the whole map is null.
+                // Once the saved map has an entry for this category, groups with no saved match
+                // keep their current quantity. Zero is set when the map or that entry is missing.
                 continue;
               }
               groupsItem.setQuantity(0);
@@ -96,7 +96,7 @@ public class CustomizationClickListener implements View.OnClickListener {
             for (ProductList.GroupsItem groupsItem : groupsItemList) {
               HashMap<String, List<ProductList.GroupsItem>> customizations =
                   listener.fragment.orderItem.sideOptionMap;
-              if (customizations != null) {
+              if (customizations != null && customizations.get(id) != null) {
                 for (ProductList.GroupsItem saved : customizations.get(id)) {
                   if (groupsItem.get_id().equals(saved.get_id())) {
                     groupsItem.setQuantity(saved.getQuantity());
