@@ -32,6 +32,8 @@ public class DistrictAdapter extends BaseRecyclerAdapter {
         // The -1 guard stops a district whose id is -1 from being marked.
         if (selectedDistrictId != -1 && selectedDistrictId == data.getDistrict_id()) {
             tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.language_check, 0);
+        } else {
+            tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 
