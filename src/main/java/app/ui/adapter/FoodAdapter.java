@@ -60,8 +60,8 @@ public class FoodAdapter extends BaseRecyclerAdapter {
 
         btnCheck.setImageResource(selectionIcon);
 
-        // Attached whatever the disabled state, so selection clicks still reach
+        // Attached only to foods that are not disabled, so only their selection clicks reach
         // FoodSelectListener.
-        btnCheck.setOnClickListener(new FoodSelectListener(this, food));
+        btnCheck.setOnClickListener(food.isDisabled() ? null : new FoodSelectListener(this, food));
     }
 }
