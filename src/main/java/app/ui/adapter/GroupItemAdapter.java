@@ -71,6 +71,6 @@ public class GroupItemAdapter extends BaseRecyclerAdapter {
 
         btnCheck.setImageResource(selectionIcon);
 
-        btnCheck.setOnClickListener(new GroupItemSelectListener(this, groupsItem));
+        btnCheck.setOnClickListener(groupsItem.isDisabled() ? null : new GroupItemSelectListener(this, groupsItem));
     }
 }
