@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ public class McpointHistoryAdapter extends BaseRecyclerAdapter {
 
     public Context context;
 
+    private ColorStateList transactionColors;
+
     public McpointHistoryAdapter(Context context) {
         super(context, null);
         this.context = context;
@@ -28,7 +31,11 @@ public class McpointHistoryAdapter extends BaseRecyclerAdapter {
     @Override
     public View createItemView(Context context, ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        return inflater.inflate(R.layout.item_mcpoint_history, parent, false);
+        View view = inflater.inflate(R.layout.item_mcpoint_history, parent, false);
+        if (transactionColors == null) {
+            transactionColors = ((TextView) view.findViewById(R.id.tv_transaction)).getTextColors();
+        }
+        return view;
     }
 
     @Override
@@ -48,6 +55,7 @@ public class McpointHistoryAdapter extends BaseRecyclerAdapter {
         // value, so -30 shows "- 30" and 0 shows "- 0".
         if(history.getMc_point_affected() > 0) {
             builder = StringUtils.newBuilder("+ ");
+            tvTransaction.setTextColor(transactionColors);
             builder.append(history.getMc_point_affected());
         }
         else {
