@@ -45,8 +45,8 @@ public class NotificationAdapter extends BaseRecyclerAdapter {
         tvTitle.setText(notification.getTitle());
         boolean isYesterDay = false;
 
-        // Parsed with the same pattern that the later field lookups and reformatting use.
-        long time = TimeUtils.string2Millis(notification.getDate(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss"));
+        // Parsed with a 24-hour pattern, matching how the date is stored.
+        long time = TimeUtils.string2Millis(notification.getDate(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         // The four set calls below move this Calendar to midnight today, in the device's default
         // time zone.
         Calendar startTime = Calendar.getInstance();
@@ -72,7 +72,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter {
         // Order matters: today shows the time, then yesterday shows a label, then this week shows
         // the weekday name, and anything else shows the date.
         if(TimeUtils.isToday(notification.getDate())){
-            dateStr = ScreenUtils.formatDate(notification.getDate(), "yyyy-MM-dd hh:mm:ss", "hh:mm a");
+            dateStr = ScreenUtils.formatDate(notification.getDate(), "yyyy-MM-dd HH:mm:ss", "hh:mm a");
         }
         else if(isYesterDay){
             dateStr = context15.getString(R.string.yesterday);

@@ -50,9 +50,9 @@ public class NotificationDetailsFragment extends BaseFragment {
             tvTitle.setText(notification.getTitle());
             appToolbar.setTitle(notification.getTitle());
             tvDescription.setText(notification.getDescription());
-            // The date is parsed as "yyyy-MM-dd hh:mm:ss" and only the time of day is shown, as
+            // The date is parsed as "yyyy-MM-dd HH:mm:ss" and only the time of day is shown, as
             // "hh:mm a".
-            tvTime.setText(ScreenUtils.formatDate(notification.getDate(), "yyyy-MM-dd hh:mm:ss", "hh:mm a"));
+            tvTime.setText(ScreenUtils.formatDate(notification.getDate(), "yyyy-MM-dd HH:mm:ss", "hh:mm a"));
 
             // The button is hidden when the link is null or empty, so a tap can only happen when a
             // link is present.
