@@ -66,6 +66,8 @@ public class PrivilegeAdapter2 extends BaseRecyclerAdapter {
       // INVISIBLE, not GONE, so the point row still takes up its space.
       if (((Privilege) privilege).getRequired_mc_point() == 0) {
         llMcpoint.setVisibility(View.INVISIBLE);
+      } else {
+        llMcpoint.setVisibility(View.VISIBLE);
       }
       // Yellow only for logged-in users when the cost is below mcPointThreshold.
       if (AppSession.loggedIn) {
