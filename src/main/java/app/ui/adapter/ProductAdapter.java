@@ -14,6 +14,7 @@ import co.ralnotra.th.view.GeneralButton;
 
 import com.mobile.app.mcdelivery.R;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.data.ShopUtils;
@@ -151,6 +152,7 @@ public class ProductAdapter extends BaseRecyclerAdapter {
 
                 // With no single product and no options, both sections keep whatever the recycled
                 // view last showed.
+                if (options == null) options = Collections.emptyList();
                 if (productSingle != null || options.size() > 0) {
                     llSingle.setVisibility(View.VISIBLE);
                     if (productSingle != null) {
@@ -171,6 +173,7 @@ public class ProductAdapter extends BaseRecyclerAdapter {
                     }
 
                     if (options.size() > 0) {
+                        llSet.setVisibility(View.VISIBLE);
                         tvSetDiscount.setText(ShopUtils.formatBahtWithSymbol(options.get(0).getSet_price()));
                         if (options.get(0).getSet_price() != options.get(0).getSet_original_price()) {
                             ivSpecialOffer.setVisibility(View.VISIBLE);
