@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,8 @@ public class PromotionAdapter2 extends BaseRecyclerAdapter {
     LayoutInflater inflater = (LayoutInflater) context
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     View view = inflater.inflate(R.layout.item_payment_coupon, parent, false);
+    ImageView ivSelect = (ImageView) view.findViewById(R.id.iv_select);
+    ivSelect.setTag(R.id.iv_select, ivSelect.getDrawable());
     return view;
   }
 
@@ -64,6 +67,8 @@ public class PromotionAdapter2 extends BaseRecyclerAdapter {
       // Only ever set to true here. Switching it back is left to PromotionSelectListener.
       selected = true;
       ivSelect.setImageResource(R.drawable.ic_check);
+    } else {
+      ivSelect.setImageDrawable((Drawable) ivSelect.getTag(R.id.iv_select));
     }
 
     lastItemView.setOnClickListener(new PromotionSelectListener(this,
