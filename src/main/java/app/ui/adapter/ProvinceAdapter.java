@@ -40,6 +40,8 @@ public class ProvinceAdapter extends BaseRecyclerAdapter {
 
         if (isSelected) {
             tvItem.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.language_check, 0);
+        } else {
+            tvItem.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 }
