@@ -34,6 +34,8 @@ public class SubDistrictAdapter extends BaseRecyclerAdapter {
         // Only the row whose id matches gets the check drawable, placed at the end of its text.
         if(selectedSubDistrictId != -1 && selectedSubDistrictId == subDistrict.getSub_district_id())
             tvItem.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.language_check, 0);
+        else
+            tvItem.setCompoundDrawablesWithIntrinsicBounds( 0, 0, 0, 0);
     }
 
     @Override
