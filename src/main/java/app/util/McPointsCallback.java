@@ -18,6 +18,9 @@ public class McPointsCallback implements ApiListener {
 
   @Override
   public void response(BaseResponse result, String requestApi) {
+    if (!result.isValid()) {
+      return;
+    }
     SimpleProfile simpleProfile =
         ((SimpleProfileResponse) result).getResult().getData();
 
