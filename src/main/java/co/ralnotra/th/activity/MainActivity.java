@@ -245,9 +245,9 @@ public class MainActivity extends BaseActivity {
                             OrderHistoryResponse.OrderHistory history = onTheWayOrders.get(0);
                             orderFragment.tvBottomOrderStatus.setText(history.getOrder_status());
                             String startTime = ScreenUtils.formatDate(
-                                    history.getTransfer_order_start(), "yyyy-MM-dd hh:mm:ss", "HH:mm");
+                                    history.getTransfer_order_start(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
                             String receiveTime = ScreenUtils.formatDate(
-                                    history.getTransfer_order_receive(), "yyyy-MM-dd hh:mm:ss", "HH:mm");
+                                    history.getTransfer_order_receive(), "yyyy-MM-dd HH:mm:ss", "HH:mm");
                             orderFragment.tvBottomDeliveryTime.setText(startTime + " - " + receiveTime);
                             orderFragment.tvBottomOrderId.setText(onTheWayOrders.get(0).getOrder_number());
                             orderFragment.orderStatusBottomBar.setOnClickListener(
@@ -394,6 +394,7 @@ public class MainActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        hasHandledNotification = false;
     }
 
     @Override

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import app.AppTestSupport;
 import app.data.ShopUtils;
@@ -217,10 +218,19 @@ public class StartJobsTest {
         Notification shown = Shadows.shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Thanks for joining", Shadows.shadowOf(shown).getContentText());
 
-        MainActivity main = launch(Shadows.shadowOf(shown.contentIntent).getSavedIntent());
+        Intent tapped = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup();
+        MainActivity main = controller.get();
         AppTestSupport.waitUntil("the notification", () -> content(main) instanceof NotificationDetailsFragment);
         String text = texts(content(main).getView());
         assertTrue(text, text.contains("Welcome") && text.contains("Order now and earn points."));
+
+        main.onBackPressed(); // a second tap while the app is open opens its notification too
+        AppTestSupport.waitUntil("back on the profile", () -> !(content(main) instanceof NotificationDetailsFragment));
+        splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
+        controller.pause().newIntent(Shadows.shadowOf(splash).getNextStartedActivity()).resume();
+        AppTestSupport.waitUntil("the notification again", () -> content(main) instanceof NotificationDetailsFragment);
     }
 
     @Test
