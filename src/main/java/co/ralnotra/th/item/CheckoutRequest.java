@@ -732,7 +732,7 @@ public class CheckoutRequest {
                     product.set_Id(productOrder.productOption.get_id());
                     item.setIs_product_options(true);
                     product.setProduct_id(productOrder.productOption.getProduct_id());
-                    product.setProduct_code(productOrder.productOption.getProduct_id());
+                    product.setProduct_code(productOrder.productOption.getProduct_code());
                     product.setProduct_group(productOrder.productOption.getProduct_group());
                     product.setProduct_set_type("");
                     product.setOriginal_price(productOrder.productOption.getOriginal_price());
