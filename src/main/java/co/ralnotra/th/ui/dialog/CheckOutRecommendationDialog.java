@@ -145,6 +145,7 @@ public class CheckOutRecommendationDialog extends DialogFragment {
         cropContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                cropContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 (posterUrl == null ? Glide.with(getActivity()).load(R.drawable.recommendation_default_image) : Glide.with(getActivity()).load(posterUrl)).listener(glideListener).into(iv_recommendation);
             }

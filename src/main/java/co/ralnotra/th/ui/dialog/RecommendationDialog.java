@@ -168,6 +168,7 @@ public class RecommendationDialog extends DialogFragment {
         cropContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                cropContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 RequestBuilder<Drawable> load = posterImgUrl==null? Glide.with(getActivity())
                         .load(Integer.valueOf(R.drawable.recommendation_default_image)):Glide.with(getActivity())
                         .load(posterImgUrl);
