@@ -172,7 +172,7 @@ public class CheckOutRecommendationDialog extends DialogFragment {
 
             Drawable drawable = resource;
 
-            int screenHeight = getActivity().getResources().getDisplayMetrics().heightPixels;
+            int screenHeight = iv_recommendation.getResources().getDisplayMetrics().heightPixels;
 
             // Example: a 1000x1500 image in a 900 px wide frame gives a ratio of 0.667 and a
             // height of 1350.

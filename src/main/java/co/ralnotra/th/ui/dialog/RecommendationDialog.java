@@ -191,7 +191,7 @@ public class RecommendationDialog extends DialogFragment {
         @Override
         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
-            int lengthScreen = getActivity().getResources().getDisplayMetrics().heightPixels;
+            int lengthScreen = iv_recommendation.getResources().getDisplayMetrics().heightPixels;
             // Scales the image to the cropContent width while keeping its aspect ratio. Example: a
             // 1080 px wide container and a 1000×1500 image give a ratio of 0.667 and a height of
             // 1620.
