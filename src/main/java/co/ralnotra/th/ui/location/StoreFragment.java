@@ -242,6 +242,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
         LocationListener locationListener = this.locationListener;
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             LocationManager locationManager = this.locationManager;
@@ -343,6 +344,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     public void onMapReady(GoogleMap map) {
         googleMap = map;
         AppSession.configureMap(map, this);
+        addStoreMarkers();
         googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
@@ -378,17 +380,13 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
                     // The server's default point is kept in CameraPosition form (zoom 15, tilt 0,
                     // bearing 0). The map only moves there on the next onResume.
                     cameraPosition = new CameraPosition(new LatLng(((StoreSearchResponse) response).getResult().getData().getDefault_latlng().getLat(), ((StoreSearchResponse) response).getResult().getData().getDefault_latlng().getLnt()), 15.0f, 0.0f, 0.0f);
-                    for (Store store : stores) {
-                        MarkerOptions options = new MarkerOptions();
-                        options.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker));
-                        options.title(store.getTitle());
-                        options.position(new LatLng(store.getLocation().getLat(), store.getLocation().getLng()));
-                        googleMap.addMarker(options);
+                    if (googleMap != null) {
+                        addStoreMarkers();
                     }
                     // The first store is used only on an explicit request and a non-empty list.
                     // The camera move is deferred through the registered callback and then posted
                     // to the handler.
-                    if (moveToFirstStore && stores.size() > 0) {
+                    if (moveToFirstStore && stores.size() > 0 && googleMap != null) {
                         googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                             @Override
                             public void onMapLoaded() {
@@ -431,6 +429,16 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         });
     }
 
+    private void addStoreMarkers() {
+        for (Store store : stores) {
+            MarkerOptions options = new MarkerOptions();
+            options.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker));
+            options.title(store.getTitle());
+            options.position(new LatLng(store.getLocation().getLat(), store.getLocation().getLng()));
+            googleMap.addMarker(options);
+        }
+    }
+
     @OnClick
     public void onClickSearchView() {
         ((MainActivity)getActivity()).addFragment(new StoreKeywordSearchFragment());
@@ -441,6 +449,13 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         StoreListFragment fragment = new StoreListFragment();
         fragment.stores = stores;
         ((MainActivity)getActivity()).replaceFragment(fragment);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        apiClient.disconnect();
+        super.onDestroyView();
     }
 
     @Override
@@ -455,6 +470,10 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     @Override
     public void onPause() {
         super.onPause();
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        mapView.onPause();
         GoogleMap googleMap2 = googleMap;
         if (googleMap2 != null) {
             // The selection is cleared only when a map exists.
