@@ -187,7 +187,7 @@ public class PasscodeFragment extends BaseFragment {
                 }
             } else if (step == 3) {
                 String savedPasscode = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE).getString("PASSCODE", "");
-                if (TextUtils.isEmpty(savedPasscode) || loginPasscode.equals(savedPasscode)) {
+                if (!TextUtils.isEmpty(savedPasscode) && loginPasscode.equals(savedPasscode)) {
                     hideLoadingOnUi();
                     ApiManager apiManager = ApiManager.getInstance(getContext());
                     ApiListener listener = new ApiListener() {
@@ -224,6 +224,7 @@ public class PasscodeFragment extends BaseFragment {
                     }
                 } else {
                     shakeLayout();
+                    resetPasscode();
                     failedAttempts += 1;
                     if (failedAttempts >= 3) {
                         AppSession.clearMemberId(context);

@@ -150,6 +150,7 @@ public class MemberJobsTest {
         MemberActivity activity = launch();
         activity.findViewById(R.id.btn_login).performClick();
         waitUntil("passcode login screen", () -> activity.getContentFragment() instanceof PasscodeFragment);
+        typePasscode(activity, "111111"); // a wrong passcode clears the dots for the next try
         typePasscode(activity, "123456");
         waitUntil("passcode login", activity::isFinishing);
         assertNotEquals(firstToken, prefs.getString("LOGIN_TOKEN_KEY", ""));
