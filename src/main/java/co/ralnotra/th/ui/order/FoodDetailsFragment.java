@@ -296,6 +296,7 @@ public class FoodDetailsFragment extends BaseFragment {
                     setupSizeList();
                 } else {
                     foodSingle.setSelected(true);
+                    loadAddOnGroup(productItem.getProduct_single().getAdd_on_group_id());
                 }
             } else {
                 foodSingle.setSelected(true);
@@ -577,6 +578,7 @@ public class FoodDetailsFragment extends BaseFragment {
         rvSize.setLayoutManager(sizeLayout);
         rvSize.setNestedScrollingEnabled(false);
 
+        ProductList.ProductCategoryItem.ProductOption storedOption = orderItem.productOption;
         boolean hasInitSelection = false;
         for(int i = 0; i < productItem.getProduct_options().size(); i++) {
             if(productItem.getProduct_options().get(i).isSelected()) {
@@ -590,8 +592,8 @@ public class FoodDetailsFragment extends BaseFragment {
             selectSizeOption(productItem.getProduct_options().get(defaultOptionIndex));
         }
 
-        if(mode == 2) {
-            selectSizeOption(orderItem.productOption);
+        if(mode == 2 && storedOption != null) {
+            selectSizeOption(storedOption);
         }
 
         sizeAdapter.items = productItem.getProduct_options();
