@@ -860,6 +860,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
                 }
                 else {
                     hideLoading();
+                    ShopUtils.showErrorDialog(getActivity(), response.getMessage());
                 }
             }
 
