@@ -79,9 +79,9 @@ public class TaxInvoiceFragment extends BaseFragment {
                 addressAdapter.items = addresses;
                 rvTaxAddress.setLayoutManager(new LinearLayoutManager(context));
                 rvTaxAddress.setAdapter(addressAdapter);
-                // The list starts dimmed with clicks disabled until the switch is turned on. This
+                // The list stays dimmed with clicks disabled until the switch is turned on. This
                 // call must come after addressAdapter is created.
-                setDimVisible(false);
+                setDimVisible(switchTaxAddress.isChecked());
                 hideLoading();
             }
 
@@ -112,9 +112,12 @@ public class TaxInvoiceFragment extends BaseFragment {
 
     /**
      * true removes the dim overlay and enables item clicks; false shows the overlay and disables
-     * them. addressAdapter must be non-null.
+     * them. Does nothing until addressAdapter exists.
      */
     private void setDimVisible(boolean isChecked) {
+        if (addressAdapter == null) {
+            return;
+        }
         if (isChecked) {
             viewDim.setVisibility(View.GONE);
             addressAdapter.clickEnabled = true;
