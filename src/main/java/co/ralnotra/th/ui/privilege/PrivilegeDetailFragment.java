@@ -177,7 +177,7 @@ public class PrivilegeDetailFragment extends BaseFragment {
                                     // opens the success screen, and messages passed to showMsg are
                                     // ignored.
                                     hideLoading();
-                                    if (result.isValid()) {
+                                    if (result.isValid() && getActivity() != null) {
                                         PrivilegeRedeemSuccessFragment fragment = new PrivilegeRedeemSuccessFragment();
                                         // The response data is assumed to be a
                                         // PrivilegeRedeemResponse.
