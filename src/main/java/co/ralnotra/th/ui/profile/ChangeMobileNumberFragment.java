@@ -143,7 +143,7 @@ public class ChangeMobileNumberFragment extends BaseFragment {
                     @Override
                     public void response(BaseResponse result, String path) {
                         hideLoading();
-                        if (result.isValid()) {
+                        if (result.isValid() && getActivity() != null) {
                             // Back is pressed before the verification screen is shown. The number
                             // is still read from this fragment's field afterwards.
                             getActivity().onBackPressed();
