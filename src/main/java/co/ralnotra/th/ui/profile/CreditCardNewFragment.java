@@ -177,7 +177,7 @@ public class CreditCardNewFragment extends BaseFragment {
           // Month and year are parsed only when the text is digits, a slash, then digits. The year
           // is read as two digits, so "08/27" gives month 8 and year 2027. Otherwise the request
           // keeps its earlier values.
-          if (etExpiryMonth.getText().toString().matches("([0-9])*\\/([0-9])*")) {
+          if (etExpiryMonth.getText().toString().matches("([0-9])+\\/([0-9])+")) {
             paymentRequest.expirationMonth = Integer.parseInt(etExpiryMonth.getText().toString().split("/")[0]);
             paymentRequest.expirationYear = Integer.parseInt(etExpiryMonth.getText().toString().split("/")[1]) + 2000;
           }
