@@ -90,6 +90,9 @@ public class DeliveryAddressMapFragment extends BaseFragment implements OnMapRea
                             DeliveryAddressMapFragment.this.hideLoading();
                             AddressSavedListener deliveryListener = DeliveryAddressMapFragment.this.addressSavedListener;
                             ComponentActivity activity = DeliveryAddressMapFragment.this.getActivity();
+                            if (activity == null) {
+                                return;
+                            }
                             // With a listener set, the screen goes back one step and then notifies
                             // the listener. Without one, the back stack is rebuilt as the profile
                             // screen with the address list on top.
@@ -110,8 +113,12 @@ public class DeliveryAddressMapFragment extends BaseFragment implements OnMapRea
                     ApiManager.getInstance(context).updateAddress(addressJson, new ApiListener() {
                         @Override public void response(BaseResponse result, String errorMessage) {
                             // Two back presses leave both this map and the screen that opened it.
-                            getActivity().onBackPressed();
-                            getActivity().onBackPressed();
+                            ComponentActivity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.onBackPressed();
+                            activity.onBackPressed();
                         }
                         @Override
                         public void showMsg(String msg) {
