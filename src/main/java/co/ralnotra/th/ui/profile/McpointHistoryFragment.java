@@ -48,6 +48,10 @@ public class McpointHistoryFragment extends BaseFragment {
         hideLoadingOnUi();
         ApiManager.getInstance(getContext()).getMcpointHistory(new ApiListener() {
             @Override public void response(BaseResponse result, String errorMessage) {
+                if (!result.isValid()) {
+                    hideLoading();
+                    return;
+                }
                 McpointHistoryResponse.Result data = (McpointHistoryResponse.Result) ((McpointHistoryResponse) result).getResult().getData();
                 tvMacpoints.setText(new StringBuilder("").append(data.getMcPoints()).toString());
                 BaseRecyclerAdapter adapter = new McpointHistoryAdapter(getContext());
