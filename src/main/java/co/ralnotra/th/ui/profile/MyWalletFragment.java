@@ -68,12 +68,14 @@ public class MyWalletFragment extends BaseFragment {
     public List<NewCouponResponse.Coupon> allCoupons = new ArrayList<>();
     public List<NewCouponResponse.Coupon> validCoupons = new ArrayList<>();
     public List<NewCouponResponse.Coupon> usedExpiredCoupons = new ArrayList<>();
+    private List<NewCouponResponse.Coupon> shownCoupons;
 
     @Override
     public void initViews() {
         ShopUtils.setCurrentScreen(getActivity(), "My_Wallet");
         context = getContext();
         // tabAll is left in its layout state and the other two tabs start deselected.
+        shownCoupons = null;
         tabValid.deselect();
         tabUsedExpired.deselect();
     }
@@ -137,6 +139,7 @@ public class MyWalletFragment extends BaseFragment {
         rvCoupon.setLayoutManager(layoutManager);
         rvCoupon.setNestedScrollingEnabled(false);
         adapter.items = coupons;
+        shownCoupons = coupons;
         rvCoupon.setAdapter(adapter);
     }
 
@@ -175,9 +178,8 @@ public class MyWalletFragment extends BaseFragment {
                     tabValid.setNumber(validCoupons.size());
                     tabUsedExpired.setNumber(usedExpiredCoupons.size());
 
-                    // After every reload the full list is shown, whichever tab is currently
-                    // selected.
-                    showCoupons(allCoupons);
+                    // After every reload the list of the currently selected tab is shown.
+                    showCoupons(shownCoupons == validCoupons || shownCoupons == usedExpiredCoupons ? shownCoupons : allCoupons);
                 }
             }
 
