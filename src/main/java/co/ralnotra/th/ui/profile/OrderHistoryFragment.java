@@ -129,6 +129,7 @@ public class OrderHistoryFragment extends BaseFragment {
                         // Order numbers must be non-null, and the first match wins.
                         for (OrderHistoryResponse.OrderHistory order : orders) {
                             if (order.getOrder_number().equals(pendingOrderNumber)) {
+                                pendingOrderNumber = null;
                                 OrderHistoryFragment.openOrderDetails(OrderHistoryFragment.this, order);
                                 break;
                             }
