@@ -185,6 +185,7 @@ public class ProfileFragment extends BaseFragment {
             Profile profile = ShopUtils.loadProfile(context);
             // A null name part appears as the text "null" through string concatenation.
             tvName.setText(profile.getFirstName() + " " + profile.getLastName());
+            tvName.setOnClickListener(null);
             tvMacpoints.setText(profile.getMcPoints());
             // getLoginType must not return null here, or equals throws.
             if (profile.getLoginType().equals("facebook")) {
