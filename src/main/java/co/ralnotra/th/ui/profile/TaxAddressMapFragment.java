@@ -163,6 +163,9 @@ public class TaxAddressMapFragment extends BaseFragment implements OnMapReadyCal
                         public void response(BaseResponse response, String msg) {
                             // Two back presses: one for this map screen, one for the edit form
                             // that opened it.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().onBackPressed();
                             getActivity().onBackPressed();
                         }
@@ -180,6 +183,9 @@ public class TaxAddressMapFragment extends BaseFragment implements OnMapReadyCal
                         @Override
                         public void response(BaseResponse response, String msg) {
                             hideLoading();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // With no fragment tagged "PaymentFragment", the profile screen is
                             // rebuilt with the address list on top. Otherwise the new address is
                             // published to the shared PaymentViewModel and three back presses are
