@@ -57,7 +57,7 @@ public class WishlistFragment extends BaseFragment {
         ShopUtils.setCurrentScreen(getActivity(), "Profile_Favourite_Menu");
 
         // Either callback below may hide this indicator. showMsg hides it every time. response
-        // hides it only when the response is valid.
+        // hides it for both valid and invalid responses.
         showLoading();
 
         ApiManager.getInstance(context)
@@ -113,6 +113,9 @@ public class WishlistFragment extends BaseFragment {
                             // the list when it is attached.
                             adapter.items = list;
                             rvWishlist.setAdapter(adapter);
+                        } else {
+                            hideLoading();
+                            ShopUtils.showErrorDialog(getActivity(), resp.getMessage());
                         }
                     }
                 });
