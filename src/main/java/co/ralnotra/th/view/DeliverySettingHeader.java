@@ -122,10 +122,11 @@ public class DeliverySettingHeader extends LinearLayout {
 
     @OnClick(R.id.ll_delivery_header)
     public void onViewClicked() {
-        // Assumes a stored selection exists, because getAddress_name is called without a null
-        // check.
+        // The label is refreshed only when a stored selection exists.
         selectedAddress = ShopUtils.loadSelectedAddress(context);
-        tvDeliveryAddress.setText(selectedAddress.getAddress_name());
+        if (selectedAddress != null) {
+            tvDeliveryAddress.setText(selectedAddress.getAddress_name());
+        }
 
         if (finishOnSelect) {
             // A listener set here must be a CloseListener, or the cast throws.
