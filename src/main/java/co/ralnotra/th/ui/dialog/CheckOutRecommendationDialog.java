@@ -145,6 +145,7 @@ public class CheckOutRecommendationDialog extends DialogFragment {
         cropContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                cropContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 (posterUrl == null ? Glide.with(getActivity()).load(R.drawable.recommendation_default_image) : Glide.with(getActivity()).load(posterUrl)).listener(glideListener).into(iv_recommendation);
             }
@@ -171,7 +172,7 @@ public class CheckOutRecommendationDialog extends DialogFragment {
 
             Drawable drawable = resource;
 
-            int screenHeight = getActivity().getResources().getDisplayMetrics().heightPixels;
+            int screenHeight = iv_recommendation.getResources().getDisplayMetrics().heightPixels;
 
             // Example: a 1000x1500 image in a 900 px wide frame gives a ratio of 0.667 and a
             // height of 1350.
