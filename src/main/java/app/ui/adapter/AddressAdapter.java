@@ -20,7 +20,6 @@ import co.ralnotra.th.ui.profile.AddressFragment;
 import com.mobile.app.mcdelivery.R;
 
 public class AddressAdapter extends BaseRecyclerAdapter {
-    public Context context6;
     /**
      * Each bind overwrites this, so it holds only the most recently bound row's button.
      */
@@ -32,12 +31,10 @@ public class AddressAdapter extends BaseRecyclerAdapter {
 
     public AddressAdapter(Context context) {
         super(context, null);
-        this.context6 = context;
     }
 
     public AddressAdapter(Context context, OnItemClickListener listener) {
         super(context, listener);
-        this.context6 = context;
     }
 
     @Override
@@ -67,11 +64,11 @@ public class AddressAdapter extends BaseRecyclerAdapter {
 
         if (item.isDefaultAddress()) {
             tvDefaultAddress.setVisibility(View.VISIBLE);
-            tvDefaultAddress.setText(context6.getString(R.string.default_delivery_address));
+            tvDefaultAddress.setText(context.getString(R.string.default_delivery_address));
 
             // A default address that has a company name is labelled as the tax address instead.
             if (!TextUtils.isEmpty(item.getCompany_name())) {
-                tvDefaultAddress.setText(context6.getString(R.string.default_tax_address));
+                tvDefaultAddress.setText(context.getString(R.string.default_tax_address));
             }
 
             llAddress.setBackgroundResource(R.drawable.white_card_with_yellow_border);

@@ -28,7 +28,6 @@ public class CartAdapter extends BaseRecyclerAdapter {
     public CartAdapter(Context context) {
         // No row click listener is passed, because every action goes through the row's buttons.
         super(context, null);
-        context14 = context;
     }
 
     @Override
@@ -49,7 +48,7 @@ public class CartAdapter extends BaseRecyclerAdapter {
         // makes get(0) throw IndexOutOfBoundsException.
         ShopUtils.updateProductFlags(product.productCategories.get(0));
 
-        Glide.with(context14)
+        Glide.with(context)
                 .load(product.productCategories.get(0).getFeatured_image())
                 .into(ivFood);
 
@@ -62,7 +61,7 @@ public class CartAdapter extends BaseRecyclerAdapter {
         btnEdit.setOnClickListener(new CartItemClickListener(this, product));
         tvDetail.setText(product.buildSummary());
 
-        Glide.with(context14)
+        Glide.with(context)
                 .load(product.productCategories.get(0).getFeatured_image())
                 .into(ivFood);
 
@@ -85,5 +84,4 @@ public class CartAdapter extends BaseRecyclerAdapter {
 
     public ItemSelectListener<List<ProductOrder>> itemsCallback;
     public ItemSelectListener<ProductOrder> itemCallback;
-    public Context context14;
 }

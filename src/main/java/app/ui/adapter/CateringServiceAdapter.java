@@ -23,7 +23,6 @@ public class CateringServiceAdapter extends BaseRecyclerAdapter {
     public int viewType;
     public CateringServiceAdapter(Context context, OnItemClickListener listener) {
         super(context,listener);
-        context16 = context;
     }
 
     @Override
@@ -36,7 +35,7 @@ public class CateringServiceAdapter extends BaseRecyclerAdapter {
             // Only type 2 loads the fixed catering icon. Other types leave the image view
             // untouched.
             if(this.viewType == 2)
-                Glide.with(context16)
+                Glide.with(context)
                         .load("https://cdn.example/app-icons/catering.png")
                         .into(ivCateringService);
 
@@ -53,5 +52,4 @@ public class CateringServiceAdapter extends BaseRecyclerAdapter {
                 .inflate(layoutResource, parent, false);
     }
 
-    public Context context16;
 }

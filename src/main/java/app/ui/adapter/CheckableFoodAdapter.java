@@ -22,7 +22,6 @@ import com.mobile.app.mcdelivery.R;
  */
 public class CheckableFoodAdapter extends BaseRecyclerAdapter {
 
-    public Context context5;
     /**
      * Told the surcharge of the selected row.
      */
@@ -40,7 +39,6 @@ public class CheckableFoodAdapter extends BaseRecyclerAdapter {
 
     public CheckableFoodAdapter(Context context) {
         super(context, null);
-        this.context5 = context;
 
     }
 
@@ -54,7 +52,7 @@ public class CheckableFoodAdapter extends BaseRecyclerAdapter {
         TextView tvDescription = (TextView) holder.findView(R.id.tv_description);
         TextView tvCost = (TextView) holder.findView(R.id.tv_cost);
 
-        com.bumptech.glide.Glide.with(context5).load(item.getFeatured_image()).into(imageView);
+        com.bumptech.glide.Glide.with(context).load(item.getFeatured_image()).into(imageView);
 
         tvFood.setText(item.getLabel());
 
@@ -81,7 +79,7 @@ public class CheckableFoodAdapter extends BaseRecyclerAdapter {
                 } else {
                     if (priceListener != null)
                         priceListener.onPriceChanged(0);
-                    tvCost.setText(context5.getString(R.string.mcdelivery_order_included));
+                    tvCost.setText(context.getString(R.string.mcdelivery_order_included));
                 }
             }
 
@@ -93,10 +91,10 @@ public class CheckableFoodAdapter extends BaseRecyclerAdapter {
         // as included and shows no surcharge.
         if (type == 2) {
             tvCost.setText(item.getPrice() > product.getSet_beverage_price() ? "+ " + ShopUtils.formatBahtWithSymbol((
-                    item.getPrice() - product.getSet_beverage_price())) : context5.getString(R.string.mcdelivery_order_included));
+                    item.getPrice() - product.getSet_beverage_price())) : context.getString(R.string.mcdelivery_order_included));
         }
         if (type == 5) {
-            tvCost.setText(item.getPrice() > product.getSet_toy_price() ? "+ " + ShopUtils.formatBahtWithSymbol((item.getPrice() - product.getSet_toy_price())) : context5.getString(R.string.mcdelivery_order_included));
+            tvCost.setText(item.getPrice() > product.getSet_toy_price() ? "+ " + ShopUtils.formatBahtWithSymbol((item.getPrice() - product.getSet_toy_price())) : context.getString(R.string.mcdelivery_order_included));
         }
 
         // A checkbox click makes this the single selected item and rebinds the list.

@@ -38,7 +38,6 @@ public class CouponAdapter extends BaseRecyclerAdapter{
     public CouponAdapter(Context context,ItemSelectListener<NewCouponResponse.Coupon> callback) {
         super(context, null);
         this.callback = callback;
-        context18 = context;
     }
 
     /**
@@ -69,7 +68,7 @@ public class CouponAdapter extends BaseRecyclerAdapter{
         }
 
         // mark the coupon already chosen for payment
-        MainActivity mainActivity = (MainActivity) context18;
+        MainActivity mainActivity = (MainActivity) context;
         // The view model is taken from MainActivity, so the adapter's context must be that
         // activity.
         PaymentViewModel paymentViewModel = new ViewModelProvider(mainActivity).get(PaymentViewModel.class);
@@ -99,7 +98,7 @@ public class CouponAdapter extends BaseRecyclerAdapter{
         // The ticket outline is made 6% taller than the image. For example, 433 * 1.06 gives 458.
         ticketView.getLayoutParams().height = (int)(height * 1.06);
 
-        Glide.with(context18)
+        Glide.with(context)
                 .load(coupon.getFeatured_image())
                 .into(ivCoupon);
         tvDescription.setText(coupon.getDescription().getDescription());
@@ -108,7 +107,7 @@ public class CouponAdapter extends BaseRecyclerAdapter{
         // throws DateTimeParseException. Only the date part is kept, with no time zone conversion.
         String expireDate = DateTimeFormatter.ofPattern("yyyy/MM/dd", locale)
                 .format(LocalDate.parse(coupon.getExpires_at(), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale)));
-        tvExpireDate.setText(String.format(context18.getString(R.string.profile_my_wallet_expires_at),expireDate));
+        tvExpireDate.setText(String.format(context.getString(R.string.profile_my_wallet_expires_at),expireDate));
 
     }
 
@@ -121,5 +120,4 @@ public class CouponAdapter extends BaseRecyclerAdapter{
 
 
     public ItemSelectListener<NewCouponResponse.Coupon> callback;
-    public Context context18;
 }

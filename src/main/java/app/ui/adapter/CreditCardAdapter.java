@@ -30,11 +30,9 @@ public class CreditCardAdapter extends BaseRecyclerAdapter {
      */
     public CreditCardAdapter(Context context,boolean highlightDefault, BaseRecyclerAdapter.OnItemClickListener<CreditCardListResponse.CreditCardResponse> listener) {
         super(context,listener);
-        context19 = context;
         this.highlightDefault = highlightDefault;
     }
 
-    public Context context19;
 
     public boolean highlightDefault;
     public CreditCardAdapterListener listener7;
@@ -77,13 +75,13 @@ public class CreditCardAdapter extends BaseRecyclerAdapter {
         // throw NullPointerException.
         switch (card.getBrand()) {
             case "Visa":
-                Glide.with(context19).load(R.drawable.visa_logo).into(ivCard);
+                Glide.with(context).load(R.drawable.visa_logo).into(ivCard);
                 break;
             case "MasterCard":
-                Glide.with(context19).load(R.drawable.credit_card_master_card).into(ivCard);
+                Glide.with(context).load(R.drawable.credit_card_master_card).into(ivCard);
                 break;
             case "JCB":
-                Glide.with(context19).load(R.drawable.credit_card_jcb).into(ivCard);
+                Glide.with(context).load(R.drawable.credit_card_jcb).into(ivCard);
                 break;
         }
 

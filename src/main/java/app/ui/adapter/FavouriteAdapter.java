@@ -25,11 +25,9 @@ import com.bumptech.glide.Glide;
 public class FavouriteAdapter extends BaseRecyclerAdapter {
 
     public ItemSelectListener<Favourite> itemCallback;
-    public Context context17;
     public FavouriteAdapter(Context context) {
         // No row click listener is passed, because ordering goes through the button only.
         super(context, null);
-        context17 = context;
     }
 
     @Override
@@ -41,7 +39,7 @@ public class FavouriteAdapter extends BaseRecyclerAdapter {
         final GeneralButton btnOrder = (GeneralButton) holder.findView(R.id.btn_order);
 
         tvFood.setText(favourite.getTitle());
-        Glide.with(context17)
+        Glide.with(context)
                 .load(favourite.getFeaturedImage())
                 .into(imagePreview);
         // A new listener on each bind ties the button to the favourite bound now. A recycled row

@@ -26,7 +26,6 @@ import com.mobile.app.mcdelivery.R;
  */
 public class FoodSelectAdapter extends BaseRecyclerAdapter {
     public ItemSelectListener<ProductList.GroupsItem> selectListener;
-    public Context context4;
     /**
      * Only toggleSelection changes this. It starts at 0 even if items arrive already selected.
      */
@@ -35,7 +34,6 @@ public class FoodSelectAdapter extends BaseRecyclerAdapter {
 
     public FoodSelectAdapter(Context context, Integer limit) {
         super(context, null);
-        this.context4 = context;
         // A limit of 0 means 99. Limit must be non-null, because unboxing a null Integer throws.
         this.limit = limit == 0 ? 99 : limit;
     }
@@ -54,13 +52,13 @@ public class FoodSelectAdapter extends BaseRecyclerAdapter {
 
         if (item.isSelected()) {
             btnPrice.setBackgroundResource(R.drawable.bg_red_rect);
-            btnPrice.setTextColor(context4.getColor(R.color.yellow));
-            tvFood.setTextColor(context4.getColor(R.color.yellow));
+            btnPrice.setTextColor(context.getColor(R.color.yellow));
+            tvFood.setTextColor(context.getColor(R.color.yellow));
             rlItem.setBackgroundResource(R.drawable.border_food_select);
         } else {
             btnPrice.setBackgroundResource(R.drawable.bg_grey_rect);
-            btnPrice.setTextColor(context4.getColor(R.color.grey29));
-            tvFood.setTextColor(context4.getColor(R.color.grey29));
+            btnPrice.setTextColor(context.getColor(R.color.grey29));
+            tvFood.setTextColor(context.getColor(R.color.grey29));
             rlItem.setBackgroundResource(0);
         }
 
@@ -69,7 +67,7 @@ public class FoodSelectAdapter extends BaseRecyclerAdapter {
         tvSize.setVisibility(View.GONE);
         llImagePrice.setVisibility(View.VISIBLE);
 
-        com.bumptech.glide.Glide.with(context4).load(item.getFeatured_image()).into(ivFood);
+        com.bumptech.glide.Glide.with(context).load(item.getFeatured_image()).into(ivFood);
         // Truncated to whole pixels. For example, 1080 / 3.5 gives 308 px wide, and the height is
         // that times ratioLarge.
         int imageWidth = (int) ((ScreenUtils.screenWidth / 3.5));

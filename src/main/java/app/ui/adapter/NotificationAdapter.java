@@ -31,7 +31,6 @@ public class NotificationAdapter extends BaseRecyclerAdapter {
 
     public NotificationAdapter(Context context, OnItemClickListener listener) {
         super(context,listener);
-        context15 = context;
     }
 
     @Override
@@ -75,7 +74,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter {
             dateStr = ScreenUtils.formatDate(notification.getDate(), "yyyy-MM-dd HH:mm:ss", "hh:mm a");
         }
         else if(isYesterDay){
-            dateStr = context15.getString(R.string.yesterday);
+            dateStr = context.getString(R.string.yesterday);
 
         }else if(weekOfYear == thisWeekOfYear &&  year == thisyear){
             dateStr = notification.getDate();
@@ -94,7 +93,7 @@ public class NotificationAdapter extends BaseRecyclerAdapter {
         tvDate.setText(dateStr);
         tvDescription.setText(notification.getShort_description());
         // Unread notifications get a yellow tint, read ones grey.
-        ivTcket.setColorFilter(context15.getColor(notification.isIs_read() ? R.color.grey90 : R.color.yellow));
+        ivTcket.setColorFilter(context.getColor(notification.isIs_read() ? R.color.grey90 : R.color.yellow));
     }
 
     @Override
@@ -103,5 +102,4 @@ public class NotificationAdapter extends BaseRecyclerAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_notification, parent, false);
     }
-    public Context context15;
 }

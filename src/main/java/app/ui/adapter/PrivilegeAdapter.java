@@ -21,11 +21,9 @@ import com.mobile.app.mcdelivery.R;
  */
 public class PrivilegeAdapter extends BaseRecyclerAdapter{
 
-    public Context context7;
 
     public PrivilegeAdapter(Context context, OnItemClickListener listener) {
         super(context, listener);
-        this.context7 = context;
     }
 
     @Override
@@ -42,7 +40,7 @@ public class PrivilegeAdapter extends BaseRecyclerAdapter{
         CardView cardView = (CardView) holder.findView(R.id.card_view);
         TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
 
-        com.bumptech.glide.Glide.with(context7).load(item.getFeatured_image()).into(imageView);
+        com.bumptech.glide.Glide.with(context).load(item.getFeatured_image()).into(imageView);
         tvTitle.setText(item.getTitle());
 
         // Width is 75% of the screen and height 0.67 of that width. For example, a 1080 px screen

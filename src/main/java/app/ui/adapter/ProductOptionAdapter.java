@@ -23,11 +23,9 @@ import com.mobile.app.mcdelivery.R;
  */
 public class ProductOptionAdapter extends BaseRecyclerAdapter {
     public ItemSelectListener<ProductList.ProductCategoryItem.ProductOption> selectListener;
-    public Context context2;
 
     public ProductOptionAdapter(Context context) {
         super(context, null);
-        this.context2 = context;
     }
 
     @Override
@@ -45,15 +43,15 @@ public class ProductOptionAdapter extends BaseRecyclerAdapter {
         // border of a previously bound item.
         if (item.isSelected()) {
             btnPrice.setBackgroundResource(R.drawable.bg_red_rect);
-            btnPrice.setTextColor(context2.getColor(R.color.yellow));
-            tvFood.setTextColor(context2.getColor(R.color.yellow));
-            tvSize.setTextColor(context2.getColor(R.color.yellow));
+            btnPrice.setTextColor(context.getColor(R.color.yellow));
+            tvFood.setTextColor(context.getColor(R.color.yellow));
+            tvSize.setTextColor(context.getColor(R.color.yellow));
             rlItem.setBackgroundResource(R.drawable.border_food_select);
         } else {
             btnPrice.setBackgroundResource(R.drawable.bg_grey_rect);
-            btnPrice.setTextColor(context2.getColor(R.color.grey29));
-            tvFood.setTextColor(context2.getColor(R.color.grey29));
-            tvSize.setTextColor(context2.getColor(R.color.grey29));
+            btnPrice.setTextColor(context.getColor(R.color.grey29));
+            tvFood.setTextColor(context.getColor(R.color.grey29));
+            tvSize.setTextColor(context.getColor(R.color.grey29));
             // Resource 0 clears the border background.
             rlItem.setBackgroundResource(0);
         }

@@ -19,11 +19,9 @@ import com.mobile.app.mcdelivery.R;
  * Promotion cards whose image size is derived from the screen width on every bind.
  */
 public class PromotionAdapter extends BaseRecyclerAdapter {
-    public Context context3;
 
     public PromotionAdapter(Context context, OnItemClickListener listener) {
         super(context, listener);
-        this.context3 = context;
     }
 
     @Override
@@ -49,7 +47,7 @@ public class PromotionAdapter extends BaseRecyclerAdapter {
         lastItemView.getLayoutParams().height = imageView.getLayoutParams().height;
 
         tvTitle.setText(item.getTitle());
-        com.bumptech.glide.Glide.with(context3).load(item.getFeatured_image()).into(imageView);
+        com.bumptech.glide.Glide.with(context).load(item.getFeatured_image()).into(imageView);
 
     }
 }
