@@ -26,7 +26,7 @@ public class AddressDeleteAction implements RetryListener {
     public void onRetry() {
         AddressListFragment fragment = owner.fragment;
         Address selectAddress = address;
-        fragment.hideLoadingOnUi();
+        fragment.showLoadingDialog();
         // The active tab decides whether a delivery or a tax address is deleted
         if(fragment.tabName.equals(fragment.getString(R.string.mcdelivery_address))){
             // The tab is matched by its localized title, so the tab name must come from the same

@@ -24,7 +24,7 @@ public class DeleteCardCallback implements RetryListener {
         CreditCardFragment fragment = this.fragment;
         CreditCardListResponse.CreditCardResponse response = this.response;
 
-        fragment.hideLoadingOnUi();
+        fragment.showLoadingDialog();
         // The same fragment and card object go to the response callback so it removes exactly this
         // entry.
         ApiManager.getInstance(fragment.context).deleteCreditCard(response.getId(), new DeleteCardResponseCallback(fragment, response));

@@ -54,7 +54,7 @@ public class WishlistFavouriteResponseHandler implements ApiListener {
 
                     Address selectedAddress = (Address) object;
 
-                    fragment.hideLoadingOnUi();
+                    fragment.showLoadingDialog();
 
                     // The promotion product id takes precedence over the plain product id
                     boolean hasPromotion = !TextUtils.isEmpty(favourite.getMc_delivery_promotion_product_id());

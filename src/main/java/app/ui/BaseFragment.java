@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void hideLoadingOnUi() {
+    public void showLoadingDialog() {
         try {
             if (this.getActivity() != null) {
                 MyApplication.getInstance().mainHandler.post(new Runnable() {

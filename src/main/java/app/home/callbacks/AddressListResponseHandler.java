@@ -38,7 +38,7 @@ public class AddressListResponseHandler implements ApiListener {
             // Products are fetched for the default address's sub zone. ProductListResponseHandler
             // then decides about the dialog.
             Address defaultAddress = Address.getDefaultAddress(addressList);
-            fragment.hideLoadingOnUi();
+            fragment.showLoadingDialog();
             ApiManager.getInstance(fragment.context).getProductList(defaultAddress.getSub_zone(), new ProductListResponseHandler(fragment));
         }
     }

@@ -65,7 +65,7 @@ public class FoodMenuResponseHandler implements ApiListener {
                             @Override
                             public void onItemSelected(Object item) {
                                 Address address = (Address) item;
-                                fragment.hideLoadingOnUi();
+                                fragment.showLoadingDialog();
                                 HomeFragment.selectAddressAndLoad(fragment, address, categoryKey, productId);
                             }
                         });

@@ -30,7 +30,7 @@ public class LuckyDrawClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runs before the token request starts. hideLoading then runs in both callbacks once the
         // request ends.
-        homeFragment.hideLoadingOnUi();
+        homeFragment.showLoadingDialog();
         ApiManager.getInstance(MyApplication.getInstance()).generateAccessToken(new ApiListener() {
             @Override
             public void response(BaseResponse response, String message) {

@@ -362,7 +362,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     }
 
     public void loadStores(final boolean moveToFirstStore) {
-        hideLoadingOnUi();
+        showLoadingDialog();
         SearchStoreRequest jsonRequest = new SearchStoreRequest();
         jsonRequest.setLat(FilterIcons.latitude);
         jsonRequest.setLng(FilterIcons.longitude);

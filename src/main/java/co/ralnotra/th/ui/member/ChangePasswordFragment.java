@@ -130,7 +130,7 @@ public class ChangePasswordFragment extends BaseFragment {
         validateNewPassword();
         validateConfirmPassword();
         if (validateConfirmPassword() && validateNewPassword()) {
-            hideLoadingOnUi();
+            showLoadingDialog();
             // Sends the current password and the new one. The result goes to
             // ChangePasswordResponseHandler.
             ApiManager.getInstance(context).changePassword(formPassword.getValue(), formNewPassword.getValue(), new ChangePasswordResponseHandler(this));

@@ -108,7 +108,7 @@ public class EmailUpdateFragment extends BaseFragment {
         if(isFormValid){
             // Saves on the fragment the exact address sent in the request.
             email = etEmail.getText().toString();
-            hideLoadingOnUi();
+            showLoadingDialog();
             ApiManager.getInstance(context).checkRegister(email,facebookUser.getFacebookUserId(), Boolean.TRUE,new EmailUpdateResponseHandler(this));
         }
     }

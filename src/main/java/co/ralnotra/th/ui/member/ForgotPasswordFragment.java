@@ -54,7 +54,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         // The request goes out only for a valid email. The text is read again from the field, not
         // cached.
         if (ShopUtils.validateEmail(etEmail.getText().toString(), etEmail, tilEmail, getContext())) {
-            hideLoadingOnUi();
+            showLoadingDialog();
             ApiManager.getInstance(context).forgotPassword(etEmail.getText().toString(), new ForgotPasswordResponseHandler(this));
         }
     }

@@ -99,7 +99,7 @@ public class LoginFragment extends BaseFragment {
 
                 // perform login API Call if all fields pass
                 if (isFormValid) {
-                    hideLoadingOnUi();
+                    showLoadingDialog();
 
                     ApiManager apiManager = ApiManager.getInstance(context);
                     String email = etEmail.getText().toString();

@@ -129,7 +129,7 @@ public class MobileNumberFragment extends BaseFragment {
         }
         if (validated) {
             // Paired with hideLoading() in both callbacks below.
-            hideLoadingOnUi();
+            showLoadingDialog();
             // The grouping spaces are stripped before sending, so "08 1234 5678" is sent as
             // 0812345678. The same stripped value goes to the next screen.
             ApiManager.getInstance(context).sendRegisterSms(referenceCode, etMobileNumber.getText().toString().replace(" ", "").trim(), new ApiListener() {

@@ -252,7 +252,7 @@ public class OnePageFragment extends BaseFragment {
 
         // The button's action is chosen by the raw pageType, not the switch value.
         if (pageType == 1) {
-            hideLoadingOnUi();
+            showLoadingDialog();
             ApiManager.getInstance(context).resendEmail(email, hideButton, new ApiListener() {
                 @Override
                 public void response(BaseResponse response, String message) {
@@ -269,7 +269,7 @@ public class OnePageFragment extends BaseFragment {
                 }
             });
         } else if (pageType == 5) {
-            hideLoadingOnUi();
+            showLoadingDialog();
             ApiManager.getInstance(context).forgotPassword(email, new ApiListener() {
                 @Override
                 public void response(BaseResponse response, String message) {

@@ -161,7 +161,7 @@ public class PasscodeFragment extends BaseFragment {
                 if (!firstPasscode.equals(confirmPasscode)) {
                     shakeLayout();
                 } else {
-                    hideLoadingOnUi();
+                    showLoadingDialog();
                     ApiManager.getInstance(context).updateExternalLogin(new ApiListener() {
                         @Override
                         public void response(BaseResponse baseResponse, String message) {
@@ -188,7 +188,7 @@ public class PasscodeFragment extends BaseFragment {
             } else if (step == 3) {
                 String savedPasscode = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE).getString("PASSCODE", "");
                 if (!TextUtils.isEmpty(savedPasscode) && loginPasscode.equals(savedPasscode)) {
-                    hideLoadingOnUi();
+                    showLoadingDialog();
                     ApiManager apiManager = ApiManager.getInstance(getContext());
                     ApiListener listener = new ApiListener() {
                         @Override

@@ -73,7 +73,7 @@ public class ResetPasswordFragment extends BaseFragment {
                     }
                 }
                 if (isValidPass) {
-                    hideLoadingOnUi();
+                    showLoadingDialog();
                     ApiManager apiManager = ApiManager.getInstance(getContext());
                     String password = etPassword.getText().toString().trim();
                     ResetPasswordResponseHandler responseHandler = new ResetPasswordResponseHandler(ResetPasswordFragment.this);

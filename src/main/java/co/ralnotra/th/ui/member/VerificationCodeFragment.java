@@ -114,7 +114,7 @@ public class VerificationCodeFragment extends BaseFragment {
 
         // Clicks are ignored while the countdown keeps the button disabled.
         if (btnResend.isEnabled()) {
-            hideLoadingOnUi();
+            showLoadingDialog();
             ApiManager.getInstance(context)
                     .sendRegisterSms(email, mobileNumber, new ResendCodeHandler(this));
         }
@@ -135,7 +135,7 @@ public class VerificationCodeFragment extends BaseFragment {
             return;
         }
 
-        hideLoadingOnUi();
+        showLoadingDialog();
 
         String emailParam = "";
         String mobileParam = "";
@@ -167,7 +167,7 @@ public class VerificationCodeFragment extends BaseFragment {
                         ShopUtils.logAnalyticsEvent("FacebookRegistration_Click",
                                 bundle);
 
-                        hideLoadingOnUi();
+                        showLoadingDialog();
                         ApiManager.getInstance(context)
                                 .loginWithFacebook(facebookUser,
                                         new FacebookVerificationHandler(

@@ -70,7 +70,7 @@ public class VerifyChangeEmailFragment extends BaseFragment {
     public void onClickResendEmail() {
 
         if (btnResend.isEnabled()) {
-            hideLoadingOnUi();
+            showLoadingDialog();
             ApiManager.getInstance(context)
                     .changeEmail(newEmail, new ChangeEmailResendHandler(this));
         }

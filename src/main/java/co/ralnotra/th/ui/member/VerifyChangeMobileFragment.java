@@ -122,7 +122,7 @@ public class VerifyChangeMobileFragment extends BaseFragment {
 
         // Clicks are ignored while the countdown keeps the button disabled.
         if (btnResend.isEnabled()) {
-            hideLoadingOnUi();
+            showLoadingDialog();
             ApiManager.getInstance(context)
                     .changeMobile(mobileNumber, new ChangeMobileResendHandler(this));
         }
@@ -147,7 +147,7 @@ public class VerifyChangeMobileFragment extends BaseFragment {
     @OnClick(R.id.btn_submit)
     public void onViewClicked() {
 
-        hideLoadingOnUi();
+        showLoadingDialog();
 
         // The code is sent exactly as typed, with no trimming and no empty check.
         ApiManager.getInstance(context)

@@ -175,7 +175,7 @@ public class McDeliveryCartFragment extends BaseFragment {
 
                 @Override
                 public void onClick(View v) {
-                    hideLoadingOnUi();
+                    showLoadingDialog();
                     ApiManager apiManager = ApiManager.getInstance(getActivity());
                     ApiListener listener = new ApiListener() {
                         @Override

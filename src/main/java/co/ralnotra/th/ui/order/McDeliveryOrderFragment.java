@@ -417,7 +417,7 @@ public class McDeliveryOrderFragment extends BaseFragment {
         // Cleared before the request is sent, so a resume while it is in flight does not start a
         // second one.
         needsReload = false;
-        hideLoadingOnUi();
+        showLoadingDialog();
         ApiManager.getInstance(context).getProductList(
                 ShopUtils.loadSelectedAddress(context).getSub_zone(),
                 new ApiListener() {
@@ -451,7 +451,7 @@ public class McDeliveryOrderFragment extends BaseFragment {
                                             @Override
                                             public void onItemSelected(Object data) {
                                                 Address address = (Address) data;
-                                                hideLoadingOnUi();
+                                                showLoadingDialog();
                                             }
                                         });
                                     }

@@ -66,7 +66,7 @@ public class PaymentCouponFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_redeem:
                 KeyboardUtils.hideSoftInput(getView());
-                hideLoadingOnUi();
+                showLoadingDialog();
                 // The promo code is sent exactly as typed, and RedeemCouponCallback handles the
                 // result.
                 ApiManager.getInstance(context).redeemCouponByPromoCode(etPromoCode.getText().toString(), new RedeemCouponCallback(this));
@@ -80,7 +80,7 @@ public class PaymentCouponFragment extends BaseFragment {
     }
 
     public void loadCoupons() {
-        hideLoadingOnUi();
+        showLoadingDialog();
         // checkoutRequest is sent as it stands; this class never assigns it.
         ApiManager.getInstance(context).getPaymentCouponList(checkoutRequest, new CouponResponseCallback(this, null));
     }

@@ -289,7 +289,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
                     refreshSummary();
                 }
                 else {
-                    hideLoadingOnUi();
+                    showLoadingDialog();
                     //Call API to submit coupon
                     SubmitCouponRequest request = new SubmitCouponRequest();
                     request.setTotal_price(checkoutRequest.getTotal_price());
@@ -402,19 +402,19 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
         Intent intent = getActivity().getIntent();
 
         if (intent.getBooleanExtra("BLUE_PAY_SUCCESS", false)) {
-            hideLoadingOnUi();
+            showLoadingDialog();
             submitOrder();
             intent.removeExtra("BLUE_PAY_SUCCESS");
         }
         else if (intent.getBooleanExtra("LINEPAY_SUCCESS", false)) {
-            hideLoadingOnUi();
+            showLoadingDialog();
             paymentRequest.setLine_pay_transaction_id(intent.getStringExtra("LINEPAY_TRANSACTION_ID"));
             submitOrder();
             intent.removeExtra("LINEPAY_SUCCESS");
             intent.removeExtra("LINEPAY_TRANSACTION_ID");
         }
         else if (intent.getBooleanExtra("SHOPEE_PAY_SUCCESS", false)) {
-            hideLoadingOnUi();
+            showLoadingDialog();
             paymentRequest.setPaymentType("shopee_pay");
             submitOrder();
             intent.removeExtra("SHOPEE_PAY_SUCCESS");
@@ -431,7 +431,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
             response.setResultCode("100");
             paymentRequest.setPaymentType("shopee_pay");
             paymentRequest.setShopee_pay_response(response);
-            hideLoadingOnUi();
+            showLoadingDialog();
             submitOrder();
             shopeePayState = "";
         }
@@ -824,7 +824,7 @@ public class PaymentFragment extends BaseFragment implements CompleteListener {
     }
 
     public void submitOrder() {
-        hideLoadingOnUi();
+        showLoadingDialog();
         ApiManager.getInstance(context).checkoutPayment(paymentRequest, new ApiListener() {
             @Override
             public void response(BaseResponse response, String statusCode) {

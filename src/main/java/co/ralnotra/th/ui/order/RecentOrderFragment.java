@@ -73,7 +73,7 @@ public class RecentOrderFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        hideLoadingOnUi();
+        showLoadingDialog();
         ApiManager.getInstance(context).getOrderHistory(new ApiListener() {
             @Override
             public void response(BaseResponse response, String desc) {

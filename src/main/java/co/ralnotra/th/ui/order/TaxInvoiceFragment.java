@@ -59,7 +59,7 @@ public class TaxInvoiceFragment extends BaseFragment {
         ShopUtils.setCurrentScreen(getActivity(), "McDelivery_Order_Payment_Tax_Invoice");
         context = getContext();
 
-        hideLoadingOnUi();
+        showLoadingDialog();
 
         PaymentViewModel viewModel = new ViewModelProvider(getActivity()).get(PaymentViewModel.class);
         ApiManager.getInstance(context).getTaxAddressList(new ApiListener() {

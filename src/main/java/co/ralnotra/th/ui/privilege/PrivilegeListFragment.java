@@ -66,7 +66,7 @@ public class PrivilegeListFragment extends BaseFragment {
         ((MainActivity) getActivity()).showBottomNavigation();
 
         context = getContext();
-        hideLoadingOnUi();
+        showLoadingDialog();
 
         // Opens the member screen. onResume checks the login state again on return, so the list
         // switches to the member view after a login.

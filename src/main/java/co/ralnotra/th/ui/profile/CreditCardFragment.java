@@ -69,7 +69,7 @@ public class CreditCardFragment extends BaseFragment implements CreditCardAdapte
     // again, so coming back from the add-card screen reloads them.
     isEditMode = false;
     creditCards = new ArrayList<>();
-    hideLoadingOnUi();
+    showLoadingDialog();
     ApiManager.getInstance(context).getCreditCardList(new CreditCardListResponseHandler(this));
   }
 

@@ -183,7 +183,7 @@ public class CreditCardNewFragment extends BaseFragment {
           }
 
           paymentRequest.securityCode = etCvv.getText().toString();
-          hideLoadingOnUi();
+          showLoadingDialog();
 
           fetchToken(paymentRequest);
         }

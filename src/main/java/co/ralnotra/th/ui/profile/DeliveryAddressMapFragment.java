@@ -80,7 +80,7 @@ public class DeliveryAddressMapFragment extends BaseFragment implements OnMapRea
         // The address is serialized after the new lat/lng is written, so the JSON carries the
         // updated position.
         addressJson = new Gson().toJson(address, Address.class);
-        hideLoadingOnUi();
+        showLoadingDialog();
         if (addressMode != 0) {
             switch (g_2.a(addressMode)) {
                 case 1:

@@ -62,7 +62,7 @@ public class DistrictFragment extends BaseFragment {
         if (title != null) {
             appToolbar.setTitle(title);
         }
-        hideLoadingOnUi();
+        showLoadingDialog();
         adapter = new DistrictAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object item) {

@@ -45,7 +45,7 @@ public class McpointHistoryFragment extends BaseFragment {
 
     @Override public void onResume() {
         super.onResume();
-        hideLoadingOnUi();
+        showLoadingDialog();
         ApiManager.getInstance(getContext()).getMcpointHistory(new ApiListener() {
             @Override public void response(BaseResponse result, String errorMessage) {
                 if (!result.isValid()) {

@@ -98,7 +98,7 @@ public class PersonalInformationEditFragment extends BaseFragment {
 
         if (valid) {
 
-            hideLoadingOnUi();
+            showLoadingDialog();
 
             ApiManager.getInstance(context).updateProfile(profile, new ApiListener() {
 

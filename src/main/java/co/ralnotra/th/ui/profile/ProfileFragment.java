@@ -208,7 +208,7 @@ public class ProfileFragment extends BaseFragment {
                 ivProfilePic.setVisibility(View.VISIBLE);
                 ivProfilePic.setImageResource(R.drawable.profile_default_icon);
             }
-            hideLoadingOnUi();
+            showLoadingDialog();
             // The simple profile is requested on every resume while logged in, and the handler
             // receives this fragment.
             ApiManager.getInstance(context).getSimpleProfile(new ProfileResponseHandler(ProfileFragment.this));

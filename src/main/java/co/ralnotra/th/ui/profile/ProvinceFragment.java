@@ -64,7 +64,7 @@ public class ProvinceFragment extends BaseFragment {
 
         if (title != null) appToolbar.setTitle(title);
 
-        hideLoadingOnUi();
+        showLoadingDialog();
         adapter = new ProvinceAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object obj) {

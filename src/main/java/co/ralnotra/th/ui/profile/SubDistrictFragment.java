@@ -71,7 +71,7 @@ public class SubDistrictFragment extends BaseFragment {
 
         if (title != null) appToolbar.setTitle(title);
 
-        hideLoadingOnUi();
+        showLoadingDialog();
         adapter = new SubDistrictAdapter(context, new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object obj) {

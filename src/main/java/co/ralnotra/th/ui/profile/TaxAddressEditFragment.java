@@ -202,7 +202,7 @@ public class TaxAddressEditFragment extends BaseFragment {
         }
 
         if(isvalid) {
-            hideLoadingOnUi();
+            showLoadingDialog();
 
             // Example: road "Main Road" and sub-district "North Side" are sent as
             // "MainRoad,NorthSide" once the spaces are removed.

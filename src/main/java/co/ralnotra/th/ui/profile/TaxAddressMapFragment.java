@@ -151,7 +151,7 @@ public class TaxAddressMapFragment extends BaseFragment implements OnMapReadyCal
         // Serialised after lat/lng are set so the request carries the map position.
         json = new com.google.gson.Gson().toJson(address, Address.class);
 
-        hideLoadingOnUi();
+        showLoadingDialog();
 
         // A mode left at 0 sends no request and leaves the screen as is.
         if(mode != 0) {
