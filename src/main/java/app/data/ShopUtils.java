@@ -33,7 +33,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.app.mcdelivery.R;
 
 import app.ui.fragment.dialog.MessageDialog;
-import app.util.AppConstants;
 import app.util.AppSession;
 import app.util.JsonHelper;
 import app.util.ProductOrder;
@@ -330,7 +329,6 @@ public final class ShopUtils {
      */
     public static void logAnalyticsEvent(final String eventName, final Bundle bundle) {
 
-        int level = AppConstants.logLevel;
         MyApplication.appComponent.logEvent(eventName, bundle);
     }
 
@@ -367,8 +365,6 @@ public final class ShopUtils {
      * callback, with no active activity, or for an activity not being tracked.
      */
     public static void setCurrentScreen(Activity activity, String screenName) {
-
-        int level = AppConstants.logLevel;
 
         if ((activity == null)) {
             return;
@@ -654,7 +650,6 @@ public final class ShopUtils {
 
         if (TextUtils.isEmpty(currentLocale)) {
 
-            int level = AppConstants.logLevel;
             Log.i("LocaleManager", "Locale.getDefault():"
                     + Locale.getDefault());
 

@@ -6,7 +6,6 @@ import co.ralnotra.th.net.result.BaseResponse;
 
 import com.google.gson.Gson;
 
-import app.util.AppConstants;
 
 import retrofit2.Response;
 
@@ -27,7 +26,6 @@ public class BaseResponseDelegateHandler extends BaseCallback {
         // A null body or a failed conversion still ends in the catch and is shown through showMsg.
         try {
             BaseResponse baseResponse = new Gson().fromJson(response.body().toString(), BaseResponse.class);
-            int logLevel = AppConstants.logLevel;
             Log.i(logTag, "BaseResponse:" + baseResponse.getMessage());
             // Checking listener here keeps a missing factory from throwing into the catch. In
             // that case the result is dropped without a message.

@@ -6,7 +6,6 @@ import co.ralnotra.th.net.result.BaseResponse;
 
 import com.google.gson.Gson;
 
-import app.util.AppConstants;
 
 import retrofit2.Response;
 
@@ -29,7 +28,6 @@ public class BaseResponseHandler extends BaseCallback {
         // shows a message only if listener is set.
         try {
             BaseResponse baseResponse = new Gson().fromJson(response.body().toString(), BaseResponse.class);
-            int logLevel = AppConstants.logLevel;
             Log.i(logTag ,"BaseResponse:" + baseResponse.getMessage());
             // When config is null the response is dropped without a message.
             if (config != null)

@@ -6,7 +6,6 @@ import co.ralnotra.th.net.result.BaseResponse;
 
 import com.google.gson.Gson;
 
-import app.util.AppConstants;
 
 import retrofit2.Response;
 
@@ -27,7 +26,6 @@ public class BaseResponseRelayHandler extends BaseCallback {
         // set listener shows the message.
         try {
             BaseResponse baseResponse = new Gson().fromJson(response.body().toString(), BaseResponse.class);
-            int logLevel = AppConstants.logLevel;
             Log.i(logTag , "BaseResponse:" + baseResponse.getMessage());
             // When config is null the response is dropped without a message.
             if (config != null)

@@ -6,7 +6,6 @@ import co.ralnotra.th.net.result.BaseResponse;
 
 import com.google.gson.Gson;
 
-import app.util.AppConstants;
 
 import retrofit2.Response;
 
@@ -26,7 +25,6 @@ public class BaseResponseTagHandler extends BaseCallback {
         // swallowed and nothing is shown.
         try {
             BaseResponse baseResponse = new Gson().fromJson(response.body().toString(), BaseResponse.class);
-            int logLevel = AppConstants.logLevel;
             Log.i(logTag, "BaseResponse:" + baseResponse.getMessage());
             // When config is null the response is dropped without a message.
             if (config != null)

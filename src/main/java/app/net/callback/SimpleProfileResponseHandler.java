@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import app.util.AppConstants;
 import app.util.AppSession;
 
 import retrofit2.Response;
@@ -31,7 +30,6 @@ public class SimpleProfileResponseHandler extends BaseCallback {
             // converted text is that object's serialization.
             JSONObject jsonObject = AppSession.decryptResponse(response.body().toString());
             SimpleProfileResponse simpleProfileResponse = new Gson().fromJson(jsonObject.toString(), SimpleProfileResponse.class);
-            int logLevel = AppConstants.logLevel;
             // The message is logged before forwarding. A null result throws here and reaches
             // showMsg instead.
             Log.i(logTag, "SimpleProfileResponse:" + simpleProfileResponse.getMessage());

@@ -6,7 +6,6 @@ import co.ralnotra.th.net.result.StoreSearchResponse;
 
 import com.google.gson.Gson;
 
-import app.util.AppConstants;
 
 import retrofit2.Response;
 
@@ -28,7 +27,6 @@ public class StoreSearchResponseHandler extends BaseCallback {
         // runs only when listener is set.
         try {
             StoreSearchResponse storeSearchResponse = new Gson().fromJson(response.body().toString(), StoreSearchResponse.class);
-            int logLevel = AppConstants.logLevel;
             Log.i(logTag, "storeSearchResponse:" + storeSearchResponse.getMessage());
             // When config is null the result is dropped without a message.
             if (config != null) {

@@ -6,7 +6,6 @@ import co.ralnotra.th.net.result.SubDistrictListResponse;
 
 import com.google.gson.Gson;
 
-import app.util.AppConstants;
 
 import retrofit2.Response;
 
@@ -29,7 +28,6 @@ public class SubDistrictListResponseHandler extends BaseCallback {
             // A null body throws here and is shown through showMsg, if listener is set.
             String content = response.body().toString();
             SubDistrictListResponse subDistrictListResponse = new Gson().fromJson(content, SubDistrictListResponse.class);
-            int logLevel = AppConstants.logLevel;
             // The message is logged before forwarding. A null result throws at this point instead.
             Log.i(logTag, "handledResponse:" + subDistrictListResponse.getMessage());
             // When config is null the result is dropped without a message.

@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import app.util.AppConstants;
 import app.util.AppSession;
 
 import retrofit2.Response;
@@ -33,7 +32,6 @@ public class SubmitCouponResponseHandler extends BaseCallback {
             JSONObject jsonObject = AppSession.decryptResponse(response.body().toString());
             BaseResponse base = new Gson().fromJson(jsonObject.toString(), BaseResponse.class);
             SubmitCouponResponse submitCouponResponse = new Gson().fromJson(jsonObject.toString(), SubmitCouponResponse.class);
-            int logLevel = AppConstants.logLevel;
             Log.i(logTag, "handledResponse:" + submitCouponResponse.getMessage());
             // Only the SubmitCouponResponse and its return code are forwarded. When config is null
             // nothing is sent and no message is shown.

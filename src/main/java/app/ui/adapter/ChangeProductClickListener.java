@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 import app.data.ShopUtils;
 import app.ui.action.GroupItemCallback;
 import app.util.CartItem;
-import app.util.AppConstants;
 
 import co.ralnotra.th.item.ProductList;
 import co.ralnotra.th.ui.dialog.ChangeProductDialog;
@@ -50,7 +49,6 @@ public class ChangeProductClickListener implements View.OnClickListener {
           (FoodDetailsFragment.ProductActionListener) adapter.listener;
       String tag = listener.fragment.tag;
       String message = StringUtils.concat("changeProduct: ", id);
-      int logLevel = AppConstants.logLevel;
       Log.i(tag, message);
 
       List<ProductList.GroupsItem> groupsItemList = new ArrayList<>();// 这里是一个新的list

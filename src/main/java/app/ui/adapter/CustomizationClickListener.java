@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 import app.data.ShopUtils;
 import app.ui.action.GroupsLoadCallback;
 import app.util.CartItem;
-import app.util.AppConstants;
 
 import co.ralnotra.th.item.ProductList;
 import co.ralnotra.th.ui.dialog.IngredientDialog;
@@ -53,7 +52,6 @@ public class CustomizationClickListener implements View.OnClickListener {
           (FoodDetailsFragment.ProductActionListener) adapter.listener;
       String tag = listener.fragment.tag;
       String message = StringUtils.concat("customize: ", id);
-      int logLevel = AppConstants.logLevel;
       Log.i(tag, message);
 
       // 按已保存的选择回填数量，没有记录时数量清零

@@ -11,7 +11,6 @@ import com.mobile.app.mcdelivery.R;
 
 import app.ui.base.BaseActivity;
 import app.network.callback.TokenRefreshState;
-import app.util.AppConstants;
 
 public class SplashActivity extends BaseActivity {
 
@@ -75,7 +74,6 @@ public class SplashActivity extends BaseActivity {
             e.printStackTrace();
         }
         ShopUtils.saveSelectedAddress(this, null);
-        int logLevel = AppConstants.logLevel;
         Log.i("SplashActivity", "finished");
     }
 

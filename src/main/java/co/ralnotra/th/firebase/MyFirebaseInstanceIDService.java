@@ -10,7 +10,6 @@ import co.ralnotra.th.item.RegisterPushRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
-import app.util.AppConstants;
 
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
@@ -26,7 +25,6 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
             RegisterPushRequest.setUpPushNotification(this);
             ShopUtils.savePushNotification(this, true);
             String message = "Refreshed token: " + token;
-            int logLevel = AppConstants.logLevel;
             Log.i("MyFirebaseIIDService", message);
         }
     }

@@ -23,7 +23,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mobile.app.mcdelivery.R;
 
-import app.util.AppConstants;
 import app.util.ScreenUtils;
 
 import java.util.Random;
@@ -47,14 +46,12 @@ public class MyFirebaseMessagingService extends com.google.firebase.messaging.Fi
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
             String payloadLog = "Message data payload: " + remoteMessage.getData();
-            int logLevel = AppConstants.logLevel;
             Log.i("MyFirebaseMsgService", payloadLog);
         }
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
             String bodyLog = "Message Notification Body: " + remoteMessage.getNotification().getBody();
-            int logLevel = AppConstants.logLevel;
             Log.i("MyFirebaseMsgService", bodyLog);
             String message = remoteMessage.getNotification().getBody();
         }

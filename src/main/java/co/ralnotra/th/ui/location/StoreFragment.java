@@ -50,7 +50,6 @@ import app.net.callback.GenericCallback;
 import app.ui.BaseFragment;
 import app.ui.store.LocationPermissions;
 import app.store.callbacks.StoreFilterResponseHandler;
-import app.util.AppConstants;
 import app.util.AppSession;
 import app.util.FilterIcons;
 import app.util.ScreenUtils;
@@ -175,7 +174,6 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
                 FilterIcons.latitude = location.getLatitude();
                 FilterIcons.longitude = location.getLongitude();
                 updateMyLocationMarker(false);
-                int logLevel = AppConstants.logLevel;
                 Log.i(tag, "onLocationChanged");
             }
 
@@ -319,7 +317,6 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     }
 
     public void openStoreList() {
-        int logLevel = AppConstants.logLevel;
         Log.i(tag, "onAccessLocationPermissionDenied");
         GoogleMap googleMap = this.googleMap;
         if (googleMap != null) {
