@@ -507,15 +507,15 @@ public final class ShopUtils {
      * transaction on the activity's support fragment manager. This one has only a positive button.
      */
     public static MessageDialog showMessageDialog(FragmentActivity activity, String title, String message,
-                                                  String btn2Cap, RetryListener listener1) {
+                                                  String rightButtonText, RetryListener rightListener) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
         dialog.title = title;
         dialog.message = message;
-        dialog.rightButtonText = btn2Cap;
-        dialog.rightListener = listener1;
+        dialog.rightButtonText = rightButtonText;
+        dialog.rightListener = rightListener;
         dialog.show(ft, "dialog");
 
         return dialog;
@@ -820,79 +820,77 @@ public final class ShopUtils {
     }
 
     public static void showTwoButtonDialog(FragmentActivity activity, String message,
-                                           String caption1, RetryListener listener1, String caption2, RetryListener listener2) {
+                                           String leftButtonText, RetryListener leftListener, String rightButtonText, RetryListener rightListener) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
         dialog.message = message;
-        dialog.leftButtonText = caption1;
-        dialog.leftListener = listener1;
-        dialog.rightButtonText = caption2;
-        dialog.rightListener = listener2;
+        dialog.leftButtonText = leftButtonText;
+        dialog.leftListener = leftListener;
+        dialog.rightButtonText = rightButtonText;
+        dialog.rightListener = rightListener;
         dialog.show(ft, "dialog");
     }
 
     /**
-     * The arguments land crossways. message becomes the title and title becomes the body, while
-     * caption1 is the sub-message. caption2 with listener1 forms the negative button, and caption3
-     * with listener2 the positive one.
+     * errorText is the sub-message. The left button is the negative one and the right button the
+     * positive one.
      */
-    public static void showFullDialog(FragmentActivity activity, String message, String title,
-                                      String caption1, String caption2, RetryListener listener1, String caption3,
-                                      RetryListener listener2) {
+    public static void showFullDialog(FragmentActivity activity, String title, String message,
+                                      String errorText, String leftButtonText, RetryListener leftListener, String rightButtonText,
+                                      RetryListener rightListener) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
-        dialog.title = message;
-        dialog.message = title;
-        dialog.errorText = caption1;
-        dialog.leftButtonText = caption2;
-        dialog.leftListener = listener1;
-        dialog.rightButtonText = caption3;
-        dialog.rightListener = listener2;
+        dialog.title = title;
+        dialog.message = message;
+        dialog.errorText = errorText;
+        dialog.leftButtonText = leftButtonText;
+        dialog.leftListener = leftListener;
+        dialog.rightButtonText = rightButtonText;
+        dialog.rightListener = rightListener;
         dialog.show(ft, "dialog");
     }
 
     /**
-     * btn1Cap is shown as the title, and the body is empty. btn2Cap with listener1 forms the
-     * negative button, and title with listener2 the positive one.
+     * The text is shown as the title, and the body is empty. The left button is the negative one
+     * and the right button the positive one.
      */
-    public static MessageDialog showDialogNoTitle(FragmentActivity activity, String btn1Cap, String btn2Cap,
-                                                  RetryListener listener1, String title, RetryListener listener2) {
+    public static MessageDialog showDialogNoTitle(FragmentActivity activity, String title, String leftButtonText,
+                                                  RetryListener leftListener, String rightButtonText, RetryListener rightListener) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
-        dialog.title = btn1Cap;
+        dialog.title = title;
         dialog.message = "";
-        dialog.leftButtonText = btn2Cap;
-        dialog.leftListener = listener1;
-        dialog.rightButtonText = title;
-        dialog.rightListener = listener2;
+        dialog.leftButtonText = leftButtonText;
+        dialog.leftListener = leftListener;
+        dialog.rightButtonText = rightButtonText;
+        dialog.rightListener = rightListener;
         dialog.show(ft, "dialog");
 
         return dialog;
     }
 
     /**
-     * btn1Cap is the title and btn2Cap the body. title with listener1 forms the negative button,
-     * and message with listener2 the positive one.
+     * The left button is the negative one and the right button the positive one.
      */
-    public static MessageDialog showDialogReturning(FragmentActivity activity, String btn1Cap,
-                                                    String btn2Cap, String title, RetryListener listener1,
-                                                    String message, RetryListener listener2) {
+    public static MessageDialog showDialogReturning(FragmentActivity activity, String title,
+                                                    String message, String leftButtonText, RetryListener leftListener,
+                                                    String rightButtonText, RetryListener rightListener) {
 
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         MessageDialog dialog = new MessageDialog();
-        dialog.title = btn1Cap;
-        dialog.message = btn2Cap;
-        dialog.leftButtonText = title;
-        dialog.leftListener = listener1;
-        dialog.rightButtonText = message;
-        dialog.rightListener = listener2;
+        dialog.title = title;
+        dialog.message = message;
+        dialog.leftButtonText = leftButtonText;
+        dialog.leftListener = leftListener;
+        dialog.rightButtonText = rightButtonText;
+        dialog.rightListener = rightListener;
         dialog.show(ft, "dialog");
 
         return dialog;
