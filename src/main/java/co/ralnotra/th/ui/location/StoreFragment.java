@@ -241,13 +241,11 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     public void onResume() {
         super.onResume();
         mapView.onResume();
-        LocationListener locationListener = this.locationListener;
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            LocationManager locationManager = this.locationManager;
             if (locationManager != null && locationManager.isProviderEnabled("network")) {
                 if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     // Network provider updates, at most every 2000 ms and 10 metres.
-                    this.locationManager.requestLocationUpdates("network", 2000, 10.0f, locationListener);
+                    locationManager.requestLocationUpdates("network", 2000, 10.0f, locationListener);
                 }
             }
         }
@@ -256,9 +254,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
                 @Override
                 public void run() {
                     // Move the camera back to the position saved before the fragment was paused
-                    GoogleMap map = googleMap;
-                    CameraPosition position = cameraPosition;
-                    map.moveCamera(CameraUpdateFactory.newCameraPosition(position));
+                    googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                     // Cleared after one use, so a later resume restores only a position saved
                     // again by onPause, openStoreList or loadStores.
                     cameraPosition = null;
@@ -275,11 +271,10 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         // A position of exactly 0,0 is treated as unknown; onDestroy resets to it. No self pin is
         // drawn until a real fix has been stored.
         if (!(FilterIcons.latitude == 0.0d && FilterIcons.longitude == 0.0d)) {
-            Marker oldMarker = marker;
-            if (oldMarker != null) {
+            if (marker != null) {
                 // Only one self pin exists at a time. The old one is removed before the
                 // replacement is queued, so marker stays null until the posted runnable runs.
-                oldMarker.remove();
+                marker.remove();
             }
             marker = null;
             final LatLng latLng = new LatLng(FilterIcons.latitude, FilterIcons.longitude);
@@ -318,7 +313,6 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
 
     public void openStoreList() {
         Log.i(tag, "onAccessLocationPermissionDenied");
-        GoogleMap googleMap = this.googleMap;
         if (googleMap != null) {
             // Saved so that the next onResume restores this view.
             cameraPosition = googleMap.getCameraPosition();
@@ -471,26 +465,22 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
             locationManager.removeUpdates(locationListener);
         }
         mapView.onPause();
-        GoogleMap googleMap2 = googleMap;
-        if (googleMap2 != null) {
+        if (googleMap != null) {
             // The selection is cleared only when a map exists.
             FilterIcons.currentStore = null;
-            cameraPosition = googleMap2.getCameraPosition();
+            cameraPosition = googleMap.getCameraPosition();
         }
     }
 
     public void requestCurrentLocation() {
         Location lastKnownLocation = getLastKnownLocation();
         if (lastKnownLocation != null) {
-            double latitude = lastKnownLocation.getLatitude();
-            double longitude = lastKnownLocation.getLongitude();
             // The position is stored before the map check, so later store searches use it even if
             // the map is not ready yet.
-            FilterIcons.latitude = latitude;
-            FilterIcons.longitude = longitude;
-            GoogleMap googleMap2 = googleMap;
-            if (googleMap2 != null) {
-                googleMap2.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
+            FilterIcons.latitude = lastKnownLocation.getLatitude();
+            FilterIcons.longitude = lastKnownLocation.getLongitude();
+            if (googleMap != null) {
+                googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                     @Override
                     public void onMapLoaded() {
                         updateMyLocationMarker(true);
@@ -503,13 +493,10 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     public void animateToCurrentLocation() {
         Location lastKnownLocation = getLastKnownLocation();
         if (lastKnownLocation != null) {
-            double latitude = lastKnownLocation.getLatitude();
-            double longitude = lastKnownLocation.getLongitude();
-            FilterIcons.latitude = latitude;
-            FilterIcons.longitude = longitude;
-            GoogleMap googleMap2 = googleMap;
-            if (googleMap2 != null) {
-                googleMap2.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
+            FilterIcons.latitude = lastKnownLocation.getLatitude();
+            FilterIcons.longitude = lastKnownLocation.getLongitude();
+            if (googleMap != null) {
+                googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                     @Override
                     public void onMapLoaded() {
                         final CameraUpdate b = CameraUpdateFactory.newLatLngZoom(new LatLng(FilterIcons.latitude, FilterIcons.longitude), 15.0f);
