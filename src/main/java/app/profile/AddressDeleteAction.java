@@ -25,17 +25,16 @@ public class AddressDeleteAction implements RetryListener {
     @Override
     public void onRetry() {
         AddressListFragment fragment = owner.fragment;
-        Address selectAddress = address;
         fragment.showLoadingDialog();
         // The active tab decides whether a delivery or a tax address is deleted
         if(fragment.tabName.equals(fragment.getString(R.string.mcdelivery_address))){
             // The tab is matched by its localized title, so the tab name must come from the same
             // string resource.
-            ApiManager.getInstance(fragment.context).deleteAddress(selectAddress.getId(),new AddressDeleteResponseHandler(fragment,selectAddress));
+            ApiManager.getInstance(fragment.context).deleteAddress(address.getId(),new AddressDeleteResponseHandler(fragment,address));
         }else {
             // Each endpoint has its own response handler; the tax one does not update the empty
             // message.
-            ApiManager.getInstance(fragment.context).deleteTaxAddress(address.getId(),new AddressRemoveResponseHandler(fragment,selectAddress));
+            ApiManager.getInstance(fragment.context).deleteTaxAddress(address.getId(),new AddressRemoveResponseHandler(fragment,address));
         }
     }
 }

@@ -21,9 +21,6 @@ public class DeleteCardCallback implements RetryListener {
 
     @Override
     public void onRetry() {
-        CreditCardFragment fragment = this.fragment;
-        CreditCardListResponse.CreditCardResponse response = this.response;
-
         fragment.showLoadingDialog();
         // The same fragment and card object go to the response callback so it removes exactly this
         // entry.

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import java.util.Objects;
 
 /**
  * Closes the owning dialog whenever the view this listener is attached to is clicked.
@@ -14,10 +13,6 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-
-        BaseDialog dialogRef = this.dialog;
-        int flag = BaseDialog.DEFAULT_FLAG;
-        Objects.requireNonNull(dialogRef);
     }
 
     public DismissClickListener(BaseDialog dialog) {

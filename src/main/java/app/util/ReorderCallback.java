@@ -19,16 +19,14 @@ public class ReorderCallback implements ApiListener {
   @Override
   public void response(BaseResponse result, String requestApi) {
     ((BaseActivity) callback.context).hideLoadingDialog();
-    BaseResponse baseResponse = result;
-    if (baseResponse.isValid()) {
+    if (result.isValid()) {
       ReorderResponse.Result reorderResult =
-          ((ReorderResponse) baseResponse).getResult().getData();
+          ((ReorderResponse) result).getResult().getData();
 
       PaymentFragment paymentFragment = new PaymentFragment();
-      OrderAddressCallback orderAddressCallback = callback;
-      paymentFragment.orderMode = orderAddressCallback.orderIndex;
+      paymentFragment.orderMode = callback.orderIndex;
       paymentFragment.reorderResult = reorderResult;
-      ((BaseActivity) orderAddressCallback.context).replaceFragmentSlideLeft(paymentFragment);
+      ((BaseActivity) callback.context).replaceFragmentSlideLeft(paymentFragment);
     }
   }
 

@@ -27,7 +27,6 @@ public class AddressDeleteClickListener implements View.OnClickListener {
         if (this.adapter.callback != null) {
             // The address is handed to AddressDeleteAction, paired with the yes button. No runs
             // AddressListEmptyAction instead.
-            Address address = this.address;
             // Any Marker other than an AddressItemListener makes this cast throw
             // ClassCastException.
             AddressListFragment.AddressItemListener marker = (AddressListFragment.AddressItemListener) this.adapter.callback;

@@ -2,7 +2,6 @@ package app.ui.fragment.dialog;
 
 import android.view.View;
 
-import java.util.Objects;
 
 public class TopButtonClickListener implements android.view.View.OnClickListener {
 
@@ -14,9 +13,6 @@ public class TopButtonClickListener implements android.view.View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        MessageDialog messageDialog = this.dialog;
-        int defaultFlag = MessageDialog.DEFAULT_FLAG;
-        Objects.requireNonNull(messageDialog);
         // Dismisses without calling any retry callback. onDismiss still notifies dismissListener.
         this.dialog.getDialog().dismiss();
     }
