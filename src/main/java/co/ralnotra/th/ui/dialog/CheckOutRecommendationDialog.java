@@ -110,10 +110,8 @@ public class CheckOutRecommendationDialog extends DialogFragment {
                     orderRequest.optionGroups = null;
                     orderRequest.sideOptionMap = null;
                     ShopUtils.logAddToCart(product, orderRequest);
-                    String itemId = this.itemId;
-                    String itemName = "Food_Product";
                     Bundle bundle = new Bundle();
-                    bundle.putString("item_name", itemName);
+                    bundle.putString("item_name", "Food_Product");
                     bundle.putString("item_id", itemId);
                     ShopUtils.logAnalyticsEvent("Upsellpopup_Click", bundle);
                     ShopUtils.logCampaignDetails("Upselling_popup", this.itemId);

@@ -114,7 +114,6 @@ public class StoreDetailsFragment extends BaseFragment implements OnMapReadyCall
 		// "021,022" becomes two spans joined by a comma. An empty field yields one empty entry and
 		// ends as empty text. Spaces around numbers are kept.
 		String cn = store.getContentNumber();
-		TextView customTextView = tvPhone;
 		int color = getContext().getResources().getColor(R.color.grey29);
 		String[] phones = cn.split(",");
 		SpannableStringBuilder builder = new SpannableStringBuilder("");
@@ -128,8 +127,8 @@ public class StoreDetailsFragment extends BaseFragment implements OnMapReadyCall
 		// drop the trailing separator
 		builder.delete(builder.length() - 1, builder.length());
 		// Needed for the phone spans to receive taps.
-		customTextView.setMovementMethod(LinkMovementMethod.getInstance());
-		customTextView.setText(builder);
+		tvPhone.setMovementMethod(LinkMovementMethod.getInstance());
+		tvPhone.setText(builder);
 
 		tvOpening.setText(store.getOpeningHour());
 

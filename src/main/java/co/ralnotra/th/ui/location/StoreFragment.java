@@ -133,9 +133,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         } else {
             storeContainer.setVisibility(View.VISIBLE);
             FilterIcons.showFacilityIcons(context, llFilter, FilterIcons.currentStore);
-            TextView textView = this.tvStoreName;
-            String title = marker1.getTitle();
-            textView.setText(title);
+            tvStoreName.setText(marker1.getTitle());
             // The distance stays blank unless the check on ACCESS_FINE_LOCATION returns 0.
             tvDistance.setText(ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 ? "" : ScreenUtils.formatDistance(context, FilterIcons.currentStore.getLocation().getDistance()));
         }

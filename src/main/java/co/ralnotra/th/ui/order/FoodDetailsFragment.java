@@ -199,11 +199,10 @@ public class FoodDetailsFragment extends BaseFragment {
                             }
                     );
                 } else {
-                    ProductList.ProductCategoryItem product = productItem;
                     Bundle bundle = new Bundle();
-                    bundle.putString("item_id", product.get_id());
-                    bundle.putString("item_name", product.getTitle());
-                    bundle.putString("item_category", ShopUtils.productList.findCategoryByFoodId(product.get_id()));
+                    bundle.putString("item_id", productItem.get_id());
+                    bundle.putString("item_name", productItem.getTitle());
+                    bundle.putString("item_category", ShopUtils.productList.findCategoryByFoodId(productItem.get_id()));
                     ShopUtils.logAnalyticsEvent("add_to_wishlist", bundle);
 
                     showLoading();

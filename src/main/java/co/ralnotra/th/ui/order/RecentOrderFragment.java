@@ -160,9 +160,7 @@ public class RecentOrderFragment extends BaseFragment {
      * the header and mode 2. context must be a BaseActivity.
      */
     private void orderAgain(final OrderHistoryResponse.OrderHistory order) {
-        Context ctx = context;
-        DeliverySettingHeader dsh = deliverySettingHeader;
-        ((BaseActivity) ctx).showLoadingDialog();
-        ApiManager.getInstance(ctx).getAddressList(new OrderAddressCallback(ctx, dsh, order, 2));
+        ((BaseActivity) context).showLoadingDialog();
+        ApiManager.getInstance(context).getAddressList(new OrderAddressCallback(context, deliverySettingHeader, order, 2));
     }
 }

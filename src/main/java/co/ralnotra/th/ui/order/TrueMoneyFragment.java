@@ -50,14 +50,13 @@ public class TrueMoneyFragment extends BaseFragment implements CompleteListener 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_true_money_mobile_no:
-                Context ctx = context;
                 // On success the loading indicator is left showing; only the two failure paths
                 // hide it here.
                 showLoading();
                 // The value is sent as typed; this method does no validation, so empty input still
                 // reaches the request.
                 String mobileNo = fromMobileNo.getValue();
-                ApiManager.getInstance(ctx).requestTrueMoneyOtp(mobileNo, new ApiListener() {
+                ApiManager.getInstance(context).requestTrueMoneyOtp(mobileNo, new ApiListener() {
                     @Override
                     public void response(BaseResponse response, String desc) {
                         if (response.isValid()) {

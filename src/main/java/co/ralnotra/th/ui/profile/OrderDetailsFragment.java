@@ -219,13 +219,10 @@ public class OrderDetailsFragment extends BaseFragment {
 
     @OnClick(R.id.btn_order_again)
     public void onClickOrderAgain() {
-        OrderHistoryResponse.OrderHistory myOrder = order;
-        DeliverySettingHeader deliverySettingHeader = this.deliverySettingHeader;
-
         // The context must be a BaseActivity. The loading dialog is not dismissed in this method.
         BaseActivity baseActivity = (BaseActivity) context;
         baseActivity.showLoadingDialog();
-        ApiManager.getInstance(context).getAddressList(new OrderAddressCallback(context, deliverySettingHeader, myOrder, 3));
+        ApiManager.getInstance(context).getAddressList(new OrderAddressCallback(context, deliverySettingHeader, order, 3));
     }
 
 }
