@@ -59,7 +59,7 @@ public class CouponResponseCallback implements ApiListener {
                         }
                     }
                 });
-                this.fragment.rvCoupon.setLayoutManager(new LinearLayoutManager(this.fragment.context, 1, false));
+                this.fragment.rvCoupon.setLayoutManager(new LinearLayoutManager(this.fragment.context, LinearLayoutManager.VERTICAL, false));
                 this.fragment.rvCoupon.setNestedScrollingEnabled(false);
                 ArrayList<NewCouponResponse.Coupon> usedCoupon = new ArrayList<>();
                 for (NewCouponResponse.Coupon coupon : this.fragment.coupons) {
@@ -90,7 +90,7 @@ public class CouponResponseCallback implements ApiListener {
                         fragment.getActivity().onBackPressed();
                     }
                 });
-                this.fragment.rvPromotion.setLayoutManager(new LinearLayoutManager(this.fragment.context, 1, false));
+                this.fragment.rvPromotion.setLayoutManager(new LinearLayoutManager(this.fragment.context, LinearLayoutManager.VERTICAL, false));
                 this.fragment.rvPromotion.setNestedScrollingEnabled(false);
                 // Promotions come from the fragment, not from this response.
                 promotionListAdapter.items = this.fragment.promotions;

@@ -43,8 +43,8 @@ public class AddressPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Position none: pages are recreated on every data change
-        return -2;
+        // Pages are recreated on every data change
+        return POSITION_NONE;
     }
 
     /**

@@ -39,8 +39,8 @@ public class CategoryPagerAdapter extends androidx.fragment.app.FragmentStatePag
 
     @Override
     public int getItemPosition(Object obj) {
-        // POSITION_NONE: pages are always recreated
-        return -2;
+        // Pages are always recreated
+        return POSITION_NONE;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package co.ralnotra.th.ui.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -134,8 +136,8 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
             storeContainer.setVisibility(View.VISIBLE);
             FilterIcons.showFacilityIcons(context, llFilter, FilterIcons.currentStore);
             tvStoreName.setText(marker1.getTitle());
-            // The distance stays blank unless the check on ACCESS_FINE_LOCATION returns 0.
-            tvDistance.setText(ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 ? "" : ScreenUtils.formatDistance(context, FilterIcons.currentStore.getLocation().getDistance()));
+            // The distance stays blank unless ACCESS_FINE_LOCATION is granted.
+            tvDistance.setText(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ? "" : ScreenUtils.formatDistance(context, FilterIcons.currentStore.getLocation().getDistance()));
         }
         final CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(marker1.getPosition().latitude, marker1.getPosition().longitude), 15.0f);
         // The camera update is posted to run after the current click handling finishes.
@@ -239,9 +241,9 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
     public void onResume() {
         super.onResume();
         mapView.onResume();
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (locationManager != null && locationManager.isProviderEnabled("network")) {
-                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // Network provider updates, at most every 2000 ms and 10 metres.
                     locationManager.requestLocationUpdates("network", 2000, 10.0f, locationListener);
                 }
@@ -299,7 +301,7 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
 
     public Location getLastKnownLocation() {
         // Returns null without fine location permission or on any exception.
-        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
         try {

@@ -60,7 +60,7 @@ public class RecentOrderFragment extends BaseFragment {
         ShopUtils.setCurrentScreen(getActivity(), "Homepage_Order_History_Quick_Order");
 
         // 1 is the vertical orientation; false keeps items in normal rather than reversed order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 
         rvRecentOrder.setLayoutManager(layoutManager);
     }

@@ -205,7 +205,7 @@ public class OrderDetailsFragment extends BaseFragment {
             OrderHistoryResponse.OrderHistoryItem orderHistoryItem = (OrderHistoryResponse.OrderHistoryItem) item;
         });
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvOrderFood.setLayoutManager(layoutManager);
         // With nested scrolling off, the item list moves with the enclosing page instead of
         // scrolling on its own.

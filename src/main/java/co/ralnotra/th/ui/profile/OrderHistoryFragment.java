@@ -120,7 +120,7 @@ public class OrderHistoryFragment extends BaseFragment {
                         // callback.
                         sectionAdapter.addSection(new OrderHistorySection(getString(R.string.pending), pendingItems, new OrderHistorySelectCallback(OrderHistoryFragment.this)));
                         sectionAdapter.addSection(new OrderHistorySection(getString(R.string.completed), completedItems, new OrderHistoryPickCallback(OrderHistoryFragment.this)));
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                         rvOrderHistory.setLayoutManager(layoutManager);
                         rvOrderHistory.setAdapter(sectionAdapter);
                     }
