@@ -539,10 +539,13 @@ public final class ShopUtils {
         preferences.edit().putString("REFRESH_TOKEN_KEY", token).commit();
     }
 
-    public static void saveTutorialRead(Context context, Boolean isRead) {
+    /**
+     * MainActivity shows the tutorial while the stored flag is true, its default.
+     */
+    public static void saveShowTutorial(Context context, Boolean showTutorial) {
 
         SharedPreferences preferences = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE);
-        preferences.edit().putBoolean("IS_READ_TUTORIAL", isRead).commit();
+        preferences.edit().putBoolean("IS_READ_TUTORIAL", showTutorial).commit();
     }
 
     public static void savePushNotification(Context context, boolean value) {

@@ -108,7 +108,7 @@ public class TutorialFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Skip and Finish both save false and then call finishListener.
-                ShopUtils.saveTutorialRead(getContext(), false);
+                ShopUtils.saveShowTutorial(getContext(), false);
                 finishListener.onRefresh();
             }
         });
@@ -116,7 +116,7 @@ public class TutorialFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (currentPage == tutorials.size() - 1) {
-                    ShopUtils.saveTutorialRead(getContext(), false);
+                    ShopUtils.saveShowTutorial(getContext(), false);
                     finishListener.onRefresh();
                 } else {
                     // The counter is advanced before the pager moves, so Next always targets the
