@@ -83,6 +83,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiManager {
     public static ApiManager instance;
+    private static final HttpUrl BASE_URL = HttpUrl.get("https://api.quickserve.example/");
 
     public Context context;
     public final APIService apiService;
@@ -100,14 +101,14 @@ public class ApiManager {
                     request.url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build());
                 }
                 String token = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE).getString("LOGIN_TOKEN_KEY", "");
-                if (!TextUtils.isEmpty(token) && "api.quickserve.example".equals(chain.request().url().host())) {
+                if (!TextUtils.isEmpty(token) && BASE_URL.host().equals(chain.request().url().host())) {
                     request.header("Authorization", "Bearer " + token);
                 }
                 return chain.proceed(request.build());
             }
         }).build();
         apiService = new Retrofit.Builder()
-                .baseUrl("https://api.quickserve.example/")
+                .baseUrl(BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Executor() {
