@@ -200,7 +200,6 @@ public class StoreFragment extends BaseFragment implements OnMapReadyCallback, G
         }
         apiClient.connect();
         mapView.onCreate(bundle);
-        mapView.onResume();
         mapView.getMapAsync(this);
     }
 
