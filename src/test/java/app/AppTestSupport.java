@@ -7,9 +7,11 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
@@ -61,6 +63,21 @@ public final class AppTestSupport {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Runs the steps with the phone offline: the app's API points at a port that nothing listens on. */
+    public static void whileOffline(Runnable steps) {
+        String base = System.getProperty("api.base.url");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.base.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("api.base.url", base);
         }
     }
 

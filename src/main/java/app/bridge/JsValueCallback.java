@@ -2,6 +2,9 @@ package app.bridge;
 
 import android.webkit.ValueCallback;
 
+import org.json.JSONException;
+import org.json.JSONTokener;
+
 public class JsValueCallback implements ValueCallback<String> {
     public final WebViewJavascriptBridge.MessageListener listener;
 
@@ -14,7 +17,11 @@ public class JsValueCallback implements ValueCallback<String> {
             String queue = value;
             // the result arrives as a quoted, escaped JSON string
             if (queue != null && queue.startsWith("\"") && queue.endsWith("\"")) {
-                queue = queue.substring(1, queue.length() - 1).replaceAll("\\\\", "");
+                try {
+                    queue = (String) new JSONTokener(queue).nextValue();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
             listener.processQueue(queue);
         }

@@ -33,6 +33,7 @@ public class BasePayResultActivity extends Activity {
 
     @Override public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         returnResultToMain();
     }
 }

@@ -78,8 +78,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Sends the app's requests. Each call is enqueued and its answer, parsed into the response class
  * its listener reads, or its failure reaches the listener on the main thread. A logged-in member's
  * token goes along as "Authorization: Bearer <token>". The system property api.base.url (e.g.
- * "http://127.0.0.1:8080/") sends every request, the geocoding one included, to that scheme, host
- * and port; unset, each goes where APIService names it.
+ * "http://127.0.0.1:8080/") sends every request, the geocoding one included, to that host and
+ * port, over plain HTTP only when it names this machine; unset, each goes where APIService names it.
  */
 public class ApiManager {
     public static ApiManager instance;
@@ -98,7 +98,8 @@ public class ApiManager {
                 String baseUrl = System.getProperty("api.base.url");
                 if (!TextUtils.isEmpty(baseUrl)) {
                     HttpUrl base = HttpUrl.get(baseUrl);
-                    request.url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build());
+                    boolean local = base.host().equals("localhost") || base.host().equals("127.0.0.1");
+                    request.url(chain.request().url().newBuilder().scheme(local ? base.scheme() : "https").host(base.host()).port(base.port()).build());
                 }
                 String token = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE).getString("LOGIN_TOKEN_KEY", "");
                 if (!TextUtils.isEmpty(token) && BASE_URL.host().equals(chain.request().url().host())) {

@@ -6,6 +6,7 @@ import co.ralnotra.th.item.Address;
 import co.ralnotra.th.net.result.BaseResponse;
 import co.ralnotra.th.ui.profile.AddressListFragment;
 
+import app.data.ShopUtils;
 import app.network.callback.ApiListener;
 
 /**
@@ -24,8 +25,12 @@ public class AddressDeleteResponseHandler implements ApiListener {
 
     @Override
     public void response(BaseResponse baseResponse, String msg) {
-        // Runs for any response; remove uses equals, so nothing changes when no list element
-        // matches.
+        // A refused delete keeps the address and shows the server's message. remove uses equals,
+        // so nothing changes when no list element matches.
+        if (!baseResponse.isValid()) {
+            showMsg(baseResponse.getMessage());
+            return;
+        }
         fragment.addresses.remove(address);
         fragment.tvEmptyMsg.setVisibility(fragment.addresses.size() == 0 ? View.VISIBLE : View.INVISIBLE);
         fragment.addressAdapter.notifyDataSetChanged();
@@ -34,7 +39,8 @@ public class AddressDeleteResponseHandler implements ApiListener {
 
     @Override
     public void showMsg(String msg) {
-
+        fragment.hideLoading();
+        ShopUtils.showErrorDialog(fragment.getActivity(), msg);
     }
 
 

@@ -4,6 +4,7 @@ import co.ralnotra.th.item.Address;
 import co.ralnotra.th.net.result.BaseResponse;
 import co.ralnotra.th.ui.profile.AddressListFragment;
 
+import app.data.ShopUtils;
 import app.network.callback.ApiListener;
 
 /**
@@ -21,7 +22,12 @@ public class AddressRemoveResponseHandler implements ApiListener {
 
     @Override
     public void response(BaseResponse baseResponse, String msg) {
-        // remove uses equals, so nothing changes when no list element matches.
+        // A refused delete keeps the address and shows the server's message. remove uses equals,
+        // so nothing changes when no list element matches.
+        if (!baseResponse.isValid()) {
+            showMsg(baseResponse.getMessage());
+            return;
+        }
         fragment.addresses.remove(address);
         fragment.addressAdapter.notifyDataSetChanged();
         fragment.hideLoading();
@@ -29,6 +35,7 @@ public class AddressRemoveResponseHandler implements ApiListener {
 
     @Override
     public void showMsg(String msg) {
-
+        fragment.hideLoading();
+        ShopUtils.showErrorDialog(fragment.getActivity(), msg);
     }
 }

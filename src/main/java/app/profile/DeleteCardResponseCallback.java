@@ -6,6 +6,7 @@ import co.ralnotra.th.net.result.BaseResponse;
 import co.ralnotra.th.net.result.CreditCardListResponse;
 import co.ralnotra.th.ui.profile.CreditCardFragment;
 
+import app.data.ShopUtils;
 import app.network.callback.ApiListener;
 
 /**
@@ -23,6 +24,11 @@ public class DeleteCardResponseCallback implements ApiListener {
 
     @Override
     public void response(BaseResponse response, String tag) {
+        // A refused delete keeps the card and shows the server's message.
+        if (!response.isValid()) {
+            showMsg(response.getMessage());
+            return;
+        }
         fragment.creditCards.remove(this.response);
         fragment.adapter.notifyDataSetChanged();
         fragment.hideLoading();
@@ -39,6 +45,7 @@ public class DeleteCardResponseCallback implements ApiListener {
 
     @Override
     public void showMsg(String msg) {
-
+        fragment.hideLoading();
+        ShopUtils.showErrorDialog(fragment.getActivity(), msg);
     }
 }

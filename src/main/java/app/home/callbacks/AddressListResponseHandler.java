@@ -1,5 +1,6 @@
 package app.home.callbacks;
 
+import app.data.ShopUtils;
 import app.network.ApiManager;
 import app.network.callback.ApiListener;
 
@@ -45,6 +46,7 @@ public class AddressListResponseHandler implements ApiListener {
 
     @Override
     public void showMsg(String message) {
-
+        fragment.hideLoading();
+        ShopUtils.showErrorDialog(fragment.getActivity(), message);
     }
 }

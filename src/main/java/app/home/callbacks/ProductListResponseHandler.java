@@ -1,5 +1,6 @@
 package app.home.callbacks;
 
+import app.data.ShopUtils;
 import app.network.callback.ApiListener;
 
 import co.ralnotra.th.item.ProductList;
@@ -58,6 +59,7 @@ public class ProductListResponseHandler implements ApiListener {
 
     @Override
     public void showMsg(String message) {
-
+        fragment.hideLoading();
+        ShopUtils.showErrorDialog(fragment.getActivity(), message);
     }
 }

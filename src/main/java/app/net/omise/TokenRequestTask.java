@@ -43,12 +43,14 @@ public class TokenRequestTask implements Runnable {
     @Override
     public void run() {
         OkHttpClient client = config.client;
-        // The api.base.url setting (as in ApiManager) sends the token call to that scheme, host and port.
+        // The api.base.url setting (as in ApiManager) sends the token call to that host and port,
+        // over plain HTTP only when it names this machine.
         String baseUrl = System.getProperty("api.base.url");
         HttpUrl url = HttpUrl.get("https://vault.omise.co/tokens");
         if (!TextUtils.isEmpty(baseUrl)) {
             HttpUrl base = HttpUrl.get(baseUrl);
-            url = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            boolean local = base.host().equals("localhost") || base.host().equals("127.0.0.1");
+            url = url.newBuilder().scheme(local ? base.scheme() : "https").host(base.host()).port(base.port()).build();
             client = client.newBuilder().connectionSpecs(Arrays.asList(client.connectionSpecs().get(0), ConnectionSpec.CLEARTEXT)).build();
         }
         OmiseTokenRequester requester =

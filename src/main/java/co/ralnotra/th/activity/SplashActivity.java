@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
                 if (query.contains("line_pay")) {
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.putExtra("LINEPAY_SUCCESS", true);
-                    intent.putExtra("LINEPAY_TRANSACTION_ID", getIntent().getData().getEncodedQuery().split("=")[1]);
+                    intent.putExtra("LINEPAY_TRANSACTION_ID", getIntent().getData().getEncodedQuery().split("[=&]")[1]);
                     startActivity(intent);
                     finish();
                     return;
@@ -72,6 +72,7 @@ public class SplashActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            launchMainActivity();
         }
         ShopUtils.saveSelectedAddress(this, null);
         Log.i("SplashActivity", "finished");

@@ -3,13 +3,12 @@ package co.ralnotra.th.net.result;
 import java.util.ArrayList;
 
 /**
- * The single field has this class's own type, so getResponse returns another HomeFeedCardResponse.
- * It is null when the payload has no "response" key.
+ * The feed under the payload's "response" key; getResponse is null when the key is missing.
  */
 public class HomeFeedCardResponse {
-    private HomeFeedCardResponse response;
+    private HomeFeedCard response;
 
-    public HomeFeedCardResponse getResponse() {
+    public HomeFeedCard getResponse() {
         return response;
     }
 

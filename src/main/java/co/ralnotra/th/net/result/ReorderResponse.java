@@ -70,36 +70,36 @@ public class ReorderResponse extends BaseResponse<ReorderResponse.Result> {
                                 fActualProductPrice += customizedQuantity * groupsItem.getPrice();
                             }
                         }
+                    }
 
-                        if (item.getBeverage() != null) {
-                            double beveragePrice = item.getBeverage().getPrice();
-                            double beverageQuantity = item.getBeverage().getQuantity();
-                            fActualProductPrice = fActualProductPrice + (beverageQuantity * beveragePrice);
-                        }
+                    if (item.getBeverage() != null) {
+                        double beveragePrice = item.getBeverage().getPrice();
+                        double beverageQuantity = item.getBeverage().getQuantity();
+                        fActualProductPrice = fActualProductPrice + (beverageQuantity * beveragePrice);
+                    }
 
-                        if (item.getFries() != null) {
-                            double friesPrice = item.getFries().getPrice();
-                            double friesQuantity = item.getFries().getQuantity();
-                            fActualProductPrice = fActualProductPrice + (friesQuantity * friesPrice);
-                        }
+                    if (item.getFries() != null) {
+                        double friesPrice = item.getFries().getPrice();
+                        double friesQuantity = item.getFries().getQuantity();
+                        fActualProductPrice = fActualProductPrice + (friesQuantity * friesPrice);
+                    }
 
-                        if (item.getHappy_meal_toy() != null) {
-                            double happyToyPrice = item.getHappy_meal_toy().getPrice();
-                            double happyToyQuantity = item.getHappy_meal_toy().getQuantity();
-                            fActualProductPrice = fActualProductPrice + (happyToyQuantity * happyToyPrice);
-                        }
+                    if (item.getHappy_meal_toy() != null) {
+                        double happyToyPrice = item.getHappy_meal_toy().getPrice();
+                        double happyToyQuantity = item.getHappy_meal_toy().getQuantity();
+                        fActualProductPrice = fActualProductPrice + (happyToyQuantity * happyToyPrice);
+                    }
 
-                        if (item.getAdd_ons() != null) {
-                            for (CheckoutRequest.AddOnProduct addOnProduct : item.getAdd_ons()) {
-                                fActualProductPrice += addOnProduct.getPrice();
+                    if (item.getAdd_ons() != null) {
+                        for (CheckoutRequest.AddOnProduct addOnProduct : item.getAdd_ons()) {
+                            fActualProductPrice += addOnProduct.getPrice();
 
-                                List<ProductList.GroupsItem> customizationsAddOn = addOnProduct.getCustomizations();
-                                if (customizationsAddOn != null) {
-                                    for (int i = 0; i < customizationsAddOn.size(); i++) {
-                                        ProductList.GroupsItem groupsItem = customizationsAddOn.get(i);
-                                        double customizationQuantity = groupsItem.getQuantity();
-                                        fActualProductPrice += customizationQuantity * groupsItem.getPrice();
-                                    }
+                            List<ProductList.GroupsItem> customizationsAddOn = addOnProduct.getCustomizations();
+                            if (customizationsAddOn != null) {
+                                for (int i = 0; i < customizationsAddOn.size(); i++) {
+                                    ProductList.GroupsItem groupsItem = customizationsAddOn.get(i);
+                                    double customizationQuantity = groupsItem.getQuantity();
+                                    fActualProductPrice += customizationQuantity * groupsItem.getPrice();
                                 }
                             }
                         }

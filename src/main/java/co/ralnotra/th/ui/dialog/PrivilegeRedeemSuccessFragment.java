@@ -50,8 +50,8 @@ public class PrivilegeRedeemSuccessFragment extends BaseFragment {
     }
 
     /**
-     * Fills the screen from privilegeResponse, which must be assigned before the views are
-     * initialised.
+     * Fills the screen from privilegeResponse; without one (a screen the system recreated) only
+     * the member's name is shown.
      */
     @Override
     public void initViews() {
@@ -94,9 +94,9 @@ public class PrivilegeRedeemSuccessFragment extends BaseFragment {
             // Concatenated with an empty string so setText receives text. An int argument would be
             // read as a string resource id.
             tvMcpoints.setText("" + privilegeResponse.getPrivilege().getRequired_mc_point());
-        }
 
-        tvCondition.setText(privilegeResponse.getPrivilege().getDescription());
+            tvCondition.setText(privilegeResponse.getPrivilege().getDescription());
+        }
     }
 
     /**

@@ -189,6 +189,7 @@ public class FoodDetailsFragment extends BaseFragment {
                             getString(R.string.btn_cancel), new RetryListener() {
                                 @Override
                                 public void onRetry() {
+                                    hideLoading();
                                 }
                             }, getString(R.string.ok), new RetryListener() {
                                 @Override

@@ -170,7 +170,10 @@ public class PersonalInformationEditFragment extends BaseFragment {
 
         profile = ShopUtils.loadProfile(context);
 
-        formTitle.setFieldValue(profile.getTitle());
+        // Shows the saved fixed value ("Miss", "Mr." or "Mrs.") as its localized label, which Save maps back.
+        formTitle.setFieldValue("Miss".equals(profile.getTitle()) ? getString(R.string.signup_title_miss) :
+                "Mr.".equals(profile.getTitle()) ? getString(R.string.signup_title_mr) :
+                        "Mrs.".equals(profile.getTitle()) ? getString(R.string.signup_title_mrs) : profile.getTitle());
 
         ArrayList<String> chooseList = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.title)));
         // preselect the saved title in the picker

@@ -2,6 +2,7 @@ package co.ralnotra.th.ui.order;
 
 import static app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,6 +259,11 @@ public class OrderingJobsTest {
         assertEquals(R.drawable.like, shadowOf(details.appToolbar.ivRight.getDrawable()).getCreatedFromResId());
         assertTrue(call("member/profile/getmemberfavouriteproductlist", "{}", token).toString().contains("\"p3\""));
         assertEquals(1, ShopUtils.productList.getMember_favourite_products().size());
+        click(details.appToolbar.btnRight);
+        waitUntil("confirmation", () -> dialog() != null);
+        click(dialog().leftButton); // Cancel keeps the favourite and leaves no loading shown
+        assertFalse(activity.progressDialog.isShowing());
+        assertTrue(details.isFavourite);
         click(details.appToolbar.btnRight);
         waitUntil("confirmation", () -> dialog() != null);
         click(dialog().rightButton);

@@ -165,7 +165,7 @@ public class PaymentJobsTest {
     }
 
     private void lineReturn() {
-        returnThrough(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fastfood.example/line_pay/confirm?transactionId=2019")));
+        returnThrough(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fastfood.example/line_pay/confirm?transactionId=2019&orderId=W2019")));
     }
 
     private void bluePayResult(String code) {
@@ -329,6 +329,10 @@ public class PaymentJobsTest {
         AppTestSupport.waitUntil("the LINE app opened", () -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(payment.checkoutResult.getLine_pay_payment_url().getApp(), Shadows.shadowOf(main).getNextStartedActivity().getDataString());
         lineReturn();
+        settle();
+        assertNull(payment.orderResult);
+        // a return link without its query still opens the app
+        returnThrough(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.fastfood.example/line_pay/confirm")));
         settle();
         assertNull(payment.orderResult);
         backend.setPaid(payment.paymentRequest.getOrderNumberWeb());

@@ -177,6 +177,21 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void j38_savedTitleStaysWhenSavedInThai() throws Exception {
+        call("member/profile/updatepersonalinformation", "{\"title\":\"Mr.\",\"first_name\":\"Test\",\"last_name\":\"Member\",\"birthday\":\"1990-01-01\"}");
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent(activity, MainActivity.class)).setup().get(); // the next start refreshes the profile
+        waitUntil("the refreshed profile", () -> "Mr.".equals(savedProfile().getTitle()));
+        LanguageFragment language = open(open(openProfileTab().tvSetting, SettingFragment.class).tvLanguage, LanguageFragment.class);
+        open(language.tvTh, SettingFragment.class);
+        PersonalInformationFragment info = open(openProfileTab().tvPersonalInformation, PersonalInformationFragment.class);
+        PersonalInformationEditFragment edit = open(info.tvEditPersonalInformation, PersonalInformationEditFragment.class);
+        assertEquals("นาย", edit.formTitle.getValue());
+        edit.btnSave.performClick();
+        waitUntil("changed page", () -> shown() instanceof OnePageFragment);
+        assertEquals("Mr.", savedProfile().getTitle());
+    }
+
+    @Test
     public void j38_emptyRequiredFieldsShowErrorsAndSendNothing() throws Exception {
         PersonalInformationFragment info = open(openProfileTab().tvPersonalInformation, PersonalInformationFragment.class);
         PersonalInformationEditFragment edit = open(info.tvEditPersonalInformation, PersonalInformationEditFragment.class);
@@ -269,6 +284,16 @@ public class ProfileJobsTest {
         dialog().rightButton.performClick();
         waitUntil("one row left", () -> cards.rvCreditCard.getAdapter().getItemCount() == 1);
         assertEquals("****4444", text(row(cards.rvCreditCard, 0), R.id.tv_card_number));
+        MessageDialog first = dialog();
+        AppTestSupport.whileOffline(() -> { // a delete that fails keeps its card
+            row(cards.rvCreditCard, 0).findViewById(R.id.btn_delete).performClick();
+            waitUntil("delete dialog", () -> dialog() != null && dialog() != first);
+            MessageDialog confirm = dialog();
+            confirm.rightButton.performClick();
+            waitUntil("the error", () -> dialog() != null && dialog() != confirm);
+        });
+        assertEquals(1, cards.rvCreditCard.getAdapter().getItemCount());
+        assertFalse(activity.progressDialog.isShowing());
     }
 
     @Test

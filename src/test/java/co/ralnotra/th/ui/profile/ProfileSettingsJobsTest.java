@@ -201,6 +201,18 @@ public class ProfileSettingsJobsTest {
         tap(main.getSupportFragmentManager().findFragmentByTag("dialog").getView().findViewById(R.id.btn_right));
         waitUntil("deleted", () -> editing.addresses.size() == 1);
         assertEquals(1, api("member/profile/getaddresslist", "{}").getAsJsonObject().getAsJsonArray("address_list").size());
+        Fragment first = main.getSupportFragmentManager().findFragmentByTag("dialog");
+        AppTestSupport.whileOffline(() -> { // a delete that fails keeps its address
+            tap(row(editing.rvAddress, 0).findViewById(R.id.btn_delete));
+            waitUntil("confirmation", () -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                    && main.getSupportFragmentManager().findFragmentByTag("dialog") != first);
+            Fragment confirm = main.getSupportFragmentManager().findFragmentByTag("dialog");
+            tap(confirm.getView().findViewById(R.id.btn_right));
+            waitUntil("the error", () -> main.getSupportFragmentManager().findFragmentByTag("dialog") != null
+                    && main.getSupportFragmentManager().findFragmentByTag("dialog") != confirm);
+        });
+        assertEquals(1, editing.addresses.size());
+        assertFalse(main.progressDialog.isShowing());
     }
 
     @Test
