@@ -94,13 +94,7 @@ public class ApiManager {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
-                Request.Builder request = chain.request().newBuilder();
-                String baseUrl = System.getProperty("api.base.url");
-                if (!TextUtils.isEmpty(baseUrl)) {
-                    HttpUrl base = HttpUrl.get(baseUrl);
-                    boolean local = base.host().equals("localhost") || base.host().equals("127.0.0.1");
-                    request.url(chain.request().url().newBuilder().scheme(local ? base.scheme() : "https").host(base.host()).port(base.port()).build());
-                }
+                Request.Builder request = chain.request().newBuilder().url(redirect(chain.request().url()));
                 String token = context.getSharedPreferences("SBUX_V2", Context.MODE_PRIVATE).getString("LOGIN_TOKEN_KEY", "");
                 if (!TextUtils.isEmpty(token) && BASE_URL.host().equals(chain.request().url().host())) {
                     request.header("Authorization", "Bearer " + token);
@@ -120,6 +114,20 @@ public class ApiManager {
                 })
                 .build()
                 .create(APIService.class);
+    }
+
+    /**
+     * The url sent to the host and port of the api.base.url setting, over plain HTTP only when it
+     * names this machine; unset, the url itself.
+     */
+    public static HttpUrl redirect(HttpUrl url) {
+        String baseUrl = System.getProperty("api.base.url");
+        if (TextUtils.isEmpty(baseUrl)) {
+            return url;
+        }
+        HttpUrl base = HttpUrl.get(baseUrl);
+        boolean local = base.host().equals("localhost") || base.host().equals("127.0.0.1");
+        return url.newBuilder().scheme(local ? base.scheme() : "https").host(base.host()).port(base.port()).build();
     }
 
     public static synchronized ApiManager getInstance(Context context) {

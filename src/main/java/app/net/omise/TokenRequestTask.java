@@ -1,10 +1,11 @@
 package app.net.omise;
 
 import android.os.Handler;
-import android.text.TextUtils;
 
 import java.io.IOException;
 import java.util.Arrays;
+
+import app.network.ApiManager;
 
 import co.omise.android.TokenRequest;
 import co.omise.android.TokenRequestListener;
@@ -43,14 +44,9 @@ public class TokenRequestTask implements Runnable {
     @Override
     public void run() {
         OkHttpClient client = config.client;
-        // The api.base.url setting (as in ApiManager) sends the token call to that host and port,
-        // over plain HTTP only when it names this machine.
-        String baseUrl = System.getProperty("api.base.url");
-        HttpUrl url = HttpUrl.get("https://vault.omise.co/tokens");
-        if (!TextUtils.isEmpty(baseUrl)) {
-            HttpUrl base = HttpUrl.get(baseUrl);
-            boolean local = base.host().equals("localhost") || base.host().equals("127.0.0.1");
-            url = url.newBuilder().scheme(local ? base.scheme() : "https").host(base.host()).port(base.port()).build();
+        // The api.base.url setting sends the token call where ApiManager sends its requests.
+        HttpUrl url = ApiManager.redirect(HttpUrl.get("https://vault.omise.co/tokens"));
+        if (!url.isHttps()) {
             client = client.newBuilder().connectionSpecs(Arrays.asList(client.connectionSpecs().get(0), ConnectionSpec.CLEARTEXT)).build();
         }
         OmiseTokenRequester requester =
