@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,23 +43,12 @@ public class ApiManagerTest {
     }
 
     @Test
-    public void aServerThatCantBeReachedEndsInShowMsg() throws Exception {
-        String base = System.getProperty("api.base.url");
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("api.base.url", "http://127.0.0.1:" + closedPort + "/");
-        try {
+    public void aServerThatCantBeReachedEndsInShowMsg() {
+        AppTestSupport.backend();
+        AppTestSupport.whileOffline(() -> {
             ApiManager.getInstance(RuntimeEnvironment.getApplication()).getAddressList(listener);
             AppTestSupport.waitUntil("the failure", () -> failure != null);
-        } finally {
-            if (base == null) {
-                System.clearProperty("api.base.url");
-            } else {
-                System.setProperty("api.base.url", base);
-            }
-        }
+        });
         assertNotNull(failure);
         assertEquals(null, answer);
     }
